@@ -1,0 +1,142 @@
+package org.apache.openjpa.persistence.delimited.identifiers;
+
+import jakarta.persistence.DiscriminatorValue;
+import jakarta.persistence.Entity;
+
+import org.apache.openjpa.enhance.PCRegistry;
+import org.apache.openjpa.enhance.PersistenceCapable;
+import org.apache.openjpa.enhance.StateManager;
+
+/**
+ * Uses discriminator "Pontiac" under Car2, separate from Car. It declares no fields, so Car2
+ * handles every index.
+ */
+@Entity
+@DiscriminatorValue("Pontiac")
+public class Pontiac2 extends Car2 implements PersistenceCapable {
+    /**
+     * Indices below this count belong to Car2. For example, with 2 inherited fields, 0 and 1
+     * delegate and 2 throws.
+     */
+    private static int pcInheritedFieldCount = Car2.pcGetManagedFieldCount();
+    private static String[] pcFieldNames;
+    private static Class[] pcFieldTypes;
+    private static byte[] pcFieldFlags;
+    private static Class pcPCSuperclass;
+
+    static {
+        pcFieldNames = new String[0];
+        pcFieldTypes = new Class[0];
+        pcFieldFlags = new byte[0];
+        Class superclass = Car2.class;
+        pcPCSuperclass = superclass;
+        // The alias "Pontiac2" differs from the discriminator value "Pontiac". The metadata arrays
+        // are empty because there are no own fields.
+        PCRegistry.register(Pontiac2.class, pcFieldNames, pcFieldTypes, pcFieldFlags, pcPCSuperclass, "Pontiac2", new Pontiac2());
+    }
+
+    public Pontiac2() {
+    }
+
+    public Pontiac2(int id) {
+        super(id);
+    }
+
+    @Override
+    public int pcGetEnhancementContractVersion() {
+        return 255933283;
+    }
+
+    @Override
+    protected void pcClearFields() {
+        super.pcClearFields();
+    }
+
+    @Override
+    public PersistenceCapable pcNewInstance(StateManager sm, Object oid, boolean clear) {
+        Pontiac2 instance = new Pontiac2();
+        if (clear) {
+            // Only inherited fields are reset, since none are declared here.
+            instance.pcClearFields();
+        }
+
+        instance.pcStateManager = sm;
+        instance.pcCopyKeyFieldsFromObjectId(oid);
+        return instance;
+    }
+
+    @Override
+    public PersistenceCapable pcNewInstance(StateManager sm, boolean clear) {
+        Pontiac2 instance = new Pontiac2();
+        if (clear) {
+            instance.pcClearFields();
+        }
+
+        instance.pcStateManager = sm;
+        return instance;
+    }
+
+    protected static int pcGetManagedFieldCount() {
+        // Zero own fields, so the total equals Car2's count.
+        return 0 + Car2.pcGetManagedFieldCount();
+    }
+
+    @Override
+    public void pcReplaceField(int index) {
+        if (index - pcInheritedFieldCount < 0) {
+            super.pcReplaceField(index);
+        } else {
+            throw new IllegalArgumentException();
+        }
+    }
+
+    @Override
+    public void pcReplaceFields(int[] indices) {
+        for(int i = 0; i < indices.length; ++i) {
+            this.pcReplaceField(indices[i]);
+        }
+
+    }
+
+    @Override
+    public void pcProvideField(int index) {
+        if (index - pcInheritedFieldCount < 0) {
+            super.pcProvideField(index);
+        } else {
+            throw new IllegalArgumentException();
+        }
+    }
+
+    @Override
+    public void pcProvideFields(int[] indices) {
+        for(int i = 0; i < indices.length; ++i) {
+            this.pcProvideField(indices[i]);
+        }
+
+    }
+
+    protected void pcCopyField(Pontiac2 other, int index) {
+        if (index - pcInheritedFieldCount < 0) {
+            super.pcCopyField(other, index);
+        } else {
+            throw new IllegalArgumentException();
+        }
+    }
+
+    @Override
+    public void pcCopyFields(Object source, int[] indices) {
+        // A source of another type fails this cast with ClassCastException before the state
+        // manager checks run.
+        Pontiac2 other = (Pontiac2)source;
+        if (other.pcStateManager != this.pcStateManager) {
+            throw new IllegalArgumentException();
+        } else if (this.pcStateManager == null) {
+            throw new IllegalStateException();
+        } else {
+            for(int i = 0; i < indices.length; ++i) {
+                this.pcCopyField(other, indices[i]);
+            }
+
+        }
+    }
+}
