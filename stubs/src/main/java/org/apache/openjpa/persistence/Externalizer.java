@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the persistence runtime that the entities of this project are enhanced for:
+ * one of its mapping annotations.
+ */
+package org.apache.openjpa.persistence;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * The method that turns the field value into the value stored.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+public @interface Externalizer {
+
+    String value();
+}

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the persistence runtime that the entities of this project are enhanced for:
+ * one of its mapping annotations.
+ */
+package org.apache.openjpa.persistence;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * The fetch groups of a class.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+public @interface FetchGroups {
+
+    FetchGroup[] value();
+}

@@ -1,0 +1,21 @@
+/*
+ * Stand-in for the persistence runtime that the entities of this project are enhanced for:
+ * one of its mapping annotations.
+ */
+package org.apache.openjpa.persistence;
+
+import jakarta.persistence.FetchType;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * A persistent field of a type that the standard annotations do not cover.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+public @interface Persistent {
+
+    FetchType fetch() default FetchType.EAGER;
+
+    boolean embedded() default false;
+}
