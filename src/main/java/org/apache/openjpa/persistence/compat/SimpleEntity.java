@@ -62,7 +62,7 @@ import org.apache.openjpa.util.LongId;
 @SqlResultSetMapping(
     name = "simpleEntitiesResult",
     entities = @EntityResult(
-        entityClass = org.apache.openjpa.persistence.query.SimpleEntity.class,
+        entityClass = org.apache.openjpa.persistence.compat.SimpleEntity.class,
         fields = {
             @FieldResult(name="id", column="ID"),
             @FieldResult(name="name", column="NAME"),

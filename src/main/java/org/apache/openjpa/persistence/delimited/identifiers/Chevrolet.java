@@ -6,6 +6,7 @@ import jakarta.persistence.Entity;
 import org.apache.openjpa.enhance.PCRegistry;
 import org.apache.openjpa.enhance.PersistenceCapable;
 import org.apache.openjpa.enhance.StateManager;
+import org.apache.openjpa.persistence.delimited.identifiers.xml.Car;
 
 /**
  * Adds no persistent fields; all managed indices belong to Car. Both the discriminator value and

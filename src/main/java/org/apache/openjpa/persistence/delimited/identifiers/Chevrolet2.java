@@ -6,6 +6,7 @@ import jakarta.persistence.Entity;
 import org.apache.openjpa.enhance.PCRegistry;
 import org.apache.openjpa.enhance.PersistenceCapable;
 import org.apache.openjpa.enhance.StateManager;
+import org.apache.openjpa.persistence.delimited.identifiers.xml.Car2;
 
 /**
  * Uses discriminator "Chevrolet" under Car2, a separate hierarchy from Car. It adds no persistent

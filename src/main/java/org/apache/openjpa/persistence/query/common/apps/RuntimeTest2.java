@@ -10,6 +10,7 @@ import java.io.ObjectOutputStream;
 import org.apache.openjpa.enhance.PCRegistry;
 import org.apache.openjpa.enhance.PersistenceCapable;
 import org.apache.openjpa.enhance.StateManager;
+import org.apache.openjpa.persistence.common.apps.RuntimeTest1;
 
 @Entity
 @DiscriminatorValue("RT2")
