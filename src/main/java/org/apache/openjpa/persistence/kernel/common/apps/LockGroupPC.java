@@ -11,6 +11,7 @@ import java.io.Serializable;
 import org.apache.openjpa.enhance.PCRegistry;
 import org.apache.openjpa.enhance.PersistenceCapable;
 import org.apache.openjpa.enhance.StateManager;
+import org.apache.openjpa.persistence.common.apps.RuntimeTest1;
 
 /**
  * Persistent class to test locking groups.

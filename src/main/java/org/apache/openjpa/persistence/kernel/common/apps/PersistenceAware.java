@@ -8,6 +8,7 @@ import org.apache.openjpa.enhance.PCRegistry;
 import org.apache.openjpa.enhance.PersistenceCapable;
 import org.apache.openjpa.enhance.RedefinitionHelper;
 import org.apache.openjpa.enhance.StateManager;
+import org.apache.openjpa.persistence.common.apps.RuntimeTest1;
 
 /**
  * Declares no persistent fields of its own; its static helpers reach the transString accessors of

@@ -21,6 +21,9 @@ import org.apache.openjpa.enhance.RedefinitionHelper;
 import org.apache.openjpa.enhance.StateManager;
 import org.apache.openjpa.util.IntId;
 import org.apache.openjpa.util.InternalException;
+import org.apache.openjpa.persistence.annotations.common.apps.annotApp.ddtype.CallbackStorage;
+import org.apache.openjpa.persistence.annotations.common.apps.annotApp.ddtype.LongNameValidator;
+import org.apache.openjpa.persistence.annotations.common.apps.annotApp.ddtype.NamedEntity;
 
 @Entity
 @Inheritance(strategy=InheritanceType.JOINED)

@@ -26,6 +26,7 @@ import org.apache.openjpa.enhance.RedefinitionHelper;
 import org.apache.openjpa.enhance.StateManager;
 import org.apache.openjpa.util.InternalException;
 import org.apache.openjpa.util.LongId;
+import org.apache.openjpa.persistence.annotations.common.apps.annotApp.annotype.Entity2;
 
 @SqlResultSetMapping(
     name="NativeTestResult",
@@ -651,7 +652,7 @@ public class Entity1 implements Serializable, PersistenceCapable {
     {
         // The types must stay in the same order as pcFieldNames.
         pcFieldTypes = (new Class[] {
-            org.apache.openjpa.persistence.annotations.common.apps.annotApp.ddtype.Entity2.class, Integer.TYPE, Long.TYPE, java.lang.String.class, Integer.TYPE
+            org.apache.openjpa.persistence.annotations.common.apps.annotApp.annotype.Entity2.class, Integer.TYPE, Long.TYPE, java.lang.String.class, Integer.TYPE
         });
         pcPCSuperclass = null;
         // A null superclass means field indexes start at this class. The new instance is handed to
