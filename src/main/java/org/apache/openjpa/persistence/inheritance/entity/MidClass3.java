@@ -1,0 +1,8 @@
+package org.apache.openjpa.persistence.inheritance.entity;
+
+/**
+ * A class between BaseClass6 and SubclassK that is not persistent: SubclassK names BaseClass6 as
+ * its persistent superclass, and its field numbering follows BaseClass6's.
+ */
+public class MidClass3 extends BaseClass6 {
+}
