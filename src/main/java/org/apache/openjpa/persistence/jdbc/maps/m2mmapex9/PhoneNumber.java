@@ -29,10 +29,10 @@ public class PhoneNumber
     
     /**
      * mappedBy makes Employee.phones the owning side; this map is the inverse view keyed by
-     * FullName.
+     * FullPhoneName.
      */
     @ManyToMany(mappedBy="phones")
-    Map<FullName,Employee> emps = new HashMap<FullName,Employee>();
+    Map<FullPhoneName,Employee> emps = new HashMap<FullPhoneName,Employee>();
     
     public PhoneNumber() {
     }
@@ -45,16 +45,16 @@ public class PhoneNumber
     	pcSetnumber(this, n);
     }
         
-    public Map<FullName,Employee> getEmployees() {
+    public Map<FullPhoneName,Employee> getEmployees() {
     	return pcGetemps(this);
     }
     
-    public void addEmployees(FullName d, Employee e) {
+    public void addEmployees(FullPhoneName d, Employee e) {
     	// Changes only this map; the owning Employee side is not updated here.
     	pcGetemps(this).put(d,e);
     }
     
-    public void removeEmployee(FullName d) {
+    public void removeEmployee(FullPhoneName d) {
     	pcGetemps(this).remove(d);
     }
     
@@ -66,7 +66,7 @@ public class PhoneNumber
     	// Equality ignores number and compares only the employee maps: same size, and every key
     	// here must map in the other to an employee with the same empId. Two empty maps compare
     	// equal.
-    	Map<FullName, Employee> otherEmps = p.getEmployees();
+    	Map<FullPhoneName, Employee> otherEmps = p.getEmployees();
     	
     	// The size check plus every key being found in the other map means both maps hold the same
     	// key set.
@@ -74,13 +74,13 @@ public class PhoneNumber
     		return false;
     	}
     	
-    	Set<Map.Entry<FullName, Employee>> entries = pcGetemps(this).entrySet();
-    	Iterator<Map.Entry<FullName, Employee>> at = entries.iterator();
+    	Set<Map.Entry<FullPhoneName, Employee>> entries = pcGetemps(this).entrySet();
+    	Iterator<Map.Entry<FullPhoneName, Employee>> at = entries.iterator();
     	
     	while (at.hasNext()){
-    		Map.Entry<FullName, Employee> entry = at.next();
+    		Map.Entry<FullPhoneName, Employee> entry = at.next();
     		
-    		FullName key = entry.getKey();
+    		FullPhoneName key = entry.getKey();
     		Employee e = otherEmps.get(key);
     		Employee e0 = entry.getValue();
     		

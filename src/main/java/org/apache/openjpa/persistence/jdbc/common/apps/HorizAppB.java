@@ -1,0 +1,7 @@
+package org.apache.openjpa.persistence.jdbc.common.apps;
+
+/**
+ * Implemented by HorizAppMultiB.
+ */
+public interface HorizAppB {
+}

@@ -1,0 +1,7 @@
+package org.apache.openjpa.persistence.jdbc.common.apps;
+
+/**
+ * Implemented by HorizAppMultiC.
+ */
+public interface HorizAppC {
+}

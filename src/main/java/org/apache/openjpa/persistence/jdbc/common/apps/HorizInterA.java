@@ -1,0 +1,7 @@
+package org.apache.openjpa.persistence.jdbc.common.apps;
+
+/**
+ * Implemented by HorizInterFlatA and HorizInterVerticalA.
+ */
+public interface HorizInterA {
+}

@@ -1,0 +1,8 @@
+package org.apache.openjpa.persistence.jdbc.common.apps;
+
+/**
+ * What AutoIncrementOpOrderPC.getRel and getOwner hand out; implemented by
+ * AutoIncrementOpOrderPCSub.
+ */
+public interface OpOrder {
+}
