@@ -7,6 +7,7 @@ package org.apache.openjpa.kernel;
 import java.io.IOException;
 import java.io.ObjectOutput;
 import java.lang.reflect.AnnotatedElement;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -16,7 +17,11 @@ import java.util.List;
 
 import org.apache.openjpa.enhance.PCRegistry;
 import org.apache.openjpa.enhance.PersistenceCapable;
+import org.apache.openjpa.enhance.Reflection;
 import org.apache.openjpa.enhance.StateManager;
+import org.apache.openjpa.persistence.EntityManagerImpl;
+import org.apache.openjpa.util.ObjectId;
+import org.apache.openjpa.util.TypedId;
 
 /**
  * Holds a value for each absolute field index (the persistent superclasses' fields first), hands
@@ -160,6 +165,8 @@ public class StateManagerImpl implements StateManager {
 
     /** The value of an unloaded field, as the entity manager stores it. */
     protected Object loadValue(int field) {
+        if (context instanceof EntityManagerImpl)
+            return ((EntityManagerImpl) context).load(this, field);
         return values[field];
     }
 
@@ -230,7 +237,18 @@ public class StateManagerImpl implements StateManager {
 
     @Override
     public Object getPCPrimaryKey(Object oid, int field) {
-        return null;
+        // the key part of the same name in an id class, else the whole key
+        Object key = oid instanceof ObjectId ? ((ObjectId) oid).getId() : oid;
+        if (key instanceof TypedId)
+            key = key.toString();
+        else if (key != null && !key.getClass().getName().startsWith("java.")) {
+            Field f = Reflection.findField(key.getClass(), names[field], false);
+            if (f != null)
+                key = Reflection.get(key, f);
+        }
+        if (key == null || !(context instanceof EntityManagerImpl))
+            return null;
+        return types[field].isInstance(key) ? key : ((EntityManagerImpl) context).find(types[field], key);
     }
 
     @Override
@@ -310,9 +328,14 @@ public class StateManagerImpl implements StateManager {
         int idx = indexOf(field);
         if (idx < 0)
             throw new IllegalArgumentException(field);
-        dirty.set(idx);
+        dirty(idx);
         if (pc != null)
             pc.pcProvideField(idx);
+    }
+
+    /** Marks the field dirty. */
+    public void dirty(int field) {
+        dirty.set(field);
     }
 
     @Override
