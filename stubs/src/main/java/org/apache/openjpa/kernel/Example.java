@@ -77,9 +77,6 @@ public final class Example {
         StateManagerImpl sm = new StateManagerImpl(cls, null);
         String[] names = sm.getFieldNames();
         Class<?>[] types = sm.getFieldTypes();
-        out.println(cls.getName() + ": " + names.length + " managed fields");
-        for (int i = 0; i < names.length; i++)
-            out.println("  " + i + " " + names[i] + " " + types[i].getName());
 
         PersistenceCapable pc;
         try {
@@ -99,6 +96,9 @@ public final class Example {
                 throw new Failure("unknown field: " + name);
             sm.setValue(field, parse(name, types[field], args[a].substring(eq + 1)));
         }
+        out.println(cls.getName() + ": " + names.length + " managed fields");
+        for (int i = 0; i < names.length; i++)
+            out.println("  " + i + " " + names[i] + " " + types[i].getName());
         pc.pcReplaceFields(sm.allFields());
 
         Map<Object, Object> store = new HashMap<>();
