@@ -32,15 +32,15 @@ import org.apache.openjpa.util.TypedId;
 import org.junit.Test;
 
 /**
- * The enhancement contract (jobs 1 to 4 and 6), checked for every enhanced class of the build
- * that can be made: registration, binding, each field in and out by absolute index through the
- * method of its type, copying, and the object id. Rules where the contract allows a difference:
- * a class whose pcNewObjectIdInstance() answers null has no application id and gets no id checks;
- * an instance's id is pcNewObjectIdInstance() with the key fields then copied in by
- * pcCopyKeyFieldsToObjectId, which may throw InternalException, and may leave a single-field id
- * (which cannot change) as it is; a key field that is a relation is stored as the related
- * entity's key, so only its index and method are checked; a field type that no value can be made of gets null, and only its
- * method and index are checked; reference values must come back as the same object, others equal.
+ * The enhancement contract (jobs 1 to 6), checked for every enhanced class of the build that can
+ * be made: registration, binding, each field in and out by absolute index through the method of
+ * its type, copying, the object id, and the index that each intercepted getter and setter reports.
+ * Rules where the contract allows a difference: a class whose pcNewObjectIdInstance() answers null
+ * has no application id and gets no id checks; an instance's id is pcNewObjectIdInstance() with
+ * the key fields then copied in by pcCopyKeyFieldsToObjectId, which may throw InternalException,
+ * and may leave a single-field id (which cannot change) as it is; a key field that is a relation
+ * is stored as the related entity's key, so only its index is checked; a field type that no value
+ * can be made of gets null; reference values must come back as the same object, others equal.
  */
 public class EnhancementContractTest {
 
@@ -62,7 +62,7 @@ public class EnhancementContractTest {
             return value;
         }
 
-        @Override public void accessingField(int idx) { }
+        @Override public void accessingField(int idx) { saw("access", idx, null); }
         @Override public boolean replaceBooleanField(PersistenceCapable pc, int f) { saw("Boolean", f, null); return super.replaceBooleanField(pc, f); }
         @Override public char replaceCharField(PersistenceCapable pc, int f) { saw("Char", f, null); return super.replaceCharField(pc, f); }
         @Override public byte replaceByteField(PersistenceCapable pc, int f) { saw("Byte", f, null); return super.replaceByteField(pc, f); }
@@ -83,6 +83,16 @@ public class EnhancementContractTest {
         @Override public void providedDoubleField(PersistenceCapable pc, int f, double v) { super.providedDoubleField(pc, f, saw("Double", f, v)); }
         @Override public void providedStringField(PersistenceCapable pc, int f, String v) { super.providedStringField(pc, f, saw("String", f, v)); }
         @Override public void providedObjectField(PersistenceCapable pc, int f, Object v) { super.providedObjectField(pc, f, saw("Object", f, v)); }
+        @Override public void settingBooleanField(PersistenceCapable pc, int f, boolean c, boolean v, int set) { super.settingBooleanField(pc, f, saw("Boolean", f, c), v, set); }
+        @Override public void settingCharField(PersistenceCapable pc, int f, char c, char v, int set) { super.settingCharField(pc, f, saw("Char", f, c), v, set); }
+        @Override public void settingByteField(PersistenceCapable pc, int f, byte c, byte v, int set) { super.settingByteField(pc, f, saw("Byte", f, c), v, set); }
+        @Override public void settingShortField(PersistenceCapable pc, int f, short c, short v, int set) { super.settingShortField(pc, f, saw("Short", f, c), v, set); }
+        @Override public void settingIntField(PersistenceCapable pc, int f, int c, int v, int set) { super.settingIntField(pc, f, saw("Int", f, c), v, set); }
+        @Override public void settingLongField(PersistenceCapable pc, int f, long c, long v, int set) { super.settingLongField(pc, f, saw("Long", f, c), v, set); }
+        @Override public void settingFloatField(PersistenceCapable pc, int f, float c, float v, int set) { super.settingFloatField(pc, f, saw("Float", f, c), v, set); }
+        @Override public void settingDoubleField(PersistenceCapable pc, int f, double c, double v, int set) { super.settingDoubleField(pc, f, saw("Double", f, c), v, set); }
+        @Override public void settingStringField(PersistenceCapable pc, int f, String c, String v, int set) { super.settingStringField(pc, f, saw("String", f, c), v, set); }
+        @Override public void settingObjectField(PersistenceCapable pc, int f, Object c, Object v, int set) { super.settingObjectField(pc, f, saw("Object", f, c), v, set); }
     }
 
     @Test
@@ -184,7 +194,42 @@ public class EnhancementContractTest {
             }
             provide(cls, sm, a, i, kind(types[i]), fields[i], w[i], "pcCopyFields");
         }
+        access(cls, sm, a, fields, types, w);
         return hasId;
+    }
+
+    /** The intercepted getters and setters of a, which holds the values w, report the index of their field. */
+    private void access(Class<?> cls, Recorder sm, PersistenceCapable a, String[] fields, Class<?>[] types, Object[] w)
+        throws Exception {
+        for (Method m : cls.getDeclaredMethods()) {
+            String name = m.getName().toLowerCase();
+            boolean get = name.startsWith("pcget") && m.getParameterCount() == 1 && m.getReturnType() != void.class;
+            boolean set = name.startsWith("pcset") && m.getParameterCount() == 2 && m.getReturnType() == void.class;
+            if (!Modifier.isStatic(m.getModifiers()) || !(get || set) || m.getParameterTypes()[0] != cls)
+                continue;
+            m.setAccessible(true);
+            sm.calls.clear();
+            Object got;
+            try {
+                got = get ? m.invoke(null, a) : m.invoke(null, a, value(m.getParameterTypes()[1], 99));
+            } catch (Throwable t) {
+                fail(cls, m.getName(), t.getCause() == null ? t : t.getCause());
+                continue;
+            }
+            Object[] c = sm.calls.isEmpty() ? null : sm.calls.get(0);
+            int i = c == null ? -1 : (Integer) c[1];
+            boolean ok = (sm.calls.size() == 1 || set) && i >= 0 && i < w.length && (get ? c[0].equals("access")
+                && (m.getReturnType().isPrimitive() ? w[i].equals(got) : got == w[i])
+                : c[0].equals(kind(types[i])) && (c[2] == w[i] || c[2] != null && c[2].equals(w[i])
+                && types[i].isPrimitive()));
+            if (!ok)
+                fail(cls, m.getName(), "calls " + calls(sm) + (i >= 0 && i < w.length ? " for " + fields[i] + " (" + w[i] + ")" : "")
+                    + (get ? " and returns " + got : " with current value " + (c == null ? null : c[2])));
+            if (set && i >= 0 && i < w.length) {
+                sm.setValue(i, w[i]);
+                a.pcReplaceFields(new int[] { i });
+            }
+        }
     }
 
     /** The id checks; a holds the values v, b others. */
