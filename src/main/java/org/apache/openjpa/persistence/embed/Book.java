@@ -208,6 +208,10 @@ public class Book
         return pcStateManager == null ? false : pcStateManager.isTransactional();
     }
 
+    public boolean pcSerializing() {
+        return pcStateManager == null ? false : pcStateManager.serializing();
+    }
+
     /**
      * Answers TRUE, FALSE or null, where null means undecided.
      */

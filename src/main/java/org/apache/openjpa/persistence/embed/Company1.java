@@ -170,6 +170,10 @@ public class Company1
         return pcStateManager == null ? false : pcStateManager.isTransactional();
     }
 
+    public boolean pcSerializing() {
+        return pcStateManager == null ? false : pcStateManager.serializing();
+    }
+
     /**
      * There is no id test here: with an application-assigned id, a nonzero value cannot tell a
      * detached instance from a new one.

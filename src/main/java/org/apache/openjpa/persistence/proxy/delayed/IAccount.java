@@ -1,0 +1,7 @@
+package org.apache.openjpa.persistence.proxy.delayed;
+
+/**
+ * An account, held by a user identity.
+ */
+public interface IAccount {
+}

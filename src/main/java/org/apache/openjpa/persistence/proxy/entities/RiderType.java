@@ -1,0 +1,7 @@
+package org.apache.openjpa.persistence.proxy.entities;
+
+/**
+ * Type of a Rider, stored by name.
+ */
+public enum RiderType {
+}

@@ -1,0 +1,27 @@
+/*
+ * Stand-in for the persistence runtime that the entities of this project are enhanced for:
+ * the object id that the runtime gives an entity with datastore identity.
+ */
+package org.apache.openjpa.util;
+
+/**
+ * Holds the entity class and the long key that the datastore assigned.
+ */
+public final class Id extends TypedId {
+
+    private final long key;
+
+    public Id(Class<?> type, long key) {
+        super(type);
+        this.key = key;
+    }
+
+    public long getId() {
+        return key;
+    }
+
+    @Override
+    protected Object key() {
+        return key;
+    }
+}
