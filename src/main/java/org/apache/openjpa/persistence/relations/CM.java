@@ -388,9 +388,11 @@ public class CM implements PersistenceCapable {
 		
 		fieldIdx = 2 + pcInheritedFieldCount;
 		field = Reflection.findField(CMId.class, "e", true);
-		// The supplier must hand back the e key field as E's StringId. Its String key, not the
-		// entity, goes into CMId.
-		Reflection.set(o1, field, ((StringId) supplier.fetchObjectField(fieldIdx)).getId());
+		// The supplier hands back the related E. Its StringId's key, not the entity, goes into
+		// CMId; null when there is no E or it has no id yet.
+		Object e = supplier.fetchObjectField(fieldIdx);
+		Object eOid = e == null ? null : ((PersistenceCapable) e).pcFetchObjectId();
+		Reflection.set(o1, field, eOid == null ? null : ((StringId) eOid).getId());
 	}
 
 	/* (non-Javadoc)
