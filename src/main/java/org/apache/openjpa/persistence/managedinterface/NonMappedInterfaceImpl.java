@@ -144,6 +144,8 @@ public class NonMappedInterfaceImpl implements NonMappedInterface,PersistenceCap
         return Boolean.FALSE;
     }
 
+	/** @return version of the enhancement contract this class implements. */
+	public int pcGetEnhancementContractVersion() { return 255933283; }
 	/** Clear or initialize fields to defaults. */
 	protected void pcClearFields() {
 		mismatch = 0;

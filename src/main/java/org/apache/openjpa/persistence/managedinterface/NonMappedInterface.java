@@ -1,0 +1,8 @@
+package org.apache.openjpa.persistence.managedinterface;
+
+/**
+ * Interface that NonMappedInterfaceImpl implements and that is not mapped itself.
+ */
+public interface NonMappedInterface {
+
+}
