@@ -39,7 +39,9 @@ import org.junit.Test;
  * an instance's id is pcNewObjectIdInstance() with the key fields then copied in by
  * pcCopyKeyFieldsToObjectId, which may throw InternalException, and may leave a single-field id
  * (which cannot change) as it is; a key field that is a relation is stored as the related
- * entity's key, so only its index and method are checked; a field type that no value can be made of gets null, and only its
+ * entity's key, so only its index and method are checked, and a related entity that the test makes
+ * gets a key (the same for a field's two values) where its id is built from a String, which the
+ * state manager resolves back to the related entity it holds; a field type that no value can be made of gets null, and only its
  * method and index are checked; reference values must come back as the same object, others equal.
  */
 public class EnhancementContractTest {
@@ -63,6 +65,8 @@ public class EnhancementContractTest {
         }
 
         @Override public void accessingField(int idx) { }
+        /** The related entity of a relation key field: the one held for the field, of the same key. */
+        @Override public Object getPCPrimaryKey(Object oid, int field) { return getValue(field); }
         @Override public boolean replaceBooleanField(PersistenceCapable pc, int f) { saw("Boolean", f, null); return super.replaceBooleanField(pc, f); }
         @Override public char replaceCharField(PersistenceCapable pc, int f) { saw("Char", f, null); return super.replaceCharField(pc, f); }
         @Override public byte replaceByteField(PersistenceCapable pc, int f) { saw("Byte", f, null); return super.replaceByteField(pc, f); }
@@ -367,7 +371,18 @@ public class EnhancementContractTest {
         try {
             Constructor<?> ctor = t.getDeclaredConstructor();
             ctor.setAccessible(true);
-            return ctor.newInstance();
+            Object made = ctor.newInstance();
+            if (made instanceof PersistenceCapable) {
+                // a related entity stands for its key: it gets one, the same for n and -n, where its
+                // id is built from a String
+                PersistenceCapable pc = (PersistenceCapable) made;
+                try {
+                    pc.pcCopyKeyFieldsFromObjectId(pc.pcNewObjectIdInstance(String.valueOf(Math.abs(n))));
+                } catch (RuntimeException e) {
+                    // its id is not built from a String: it keeps no key
+                }
+            }
+            return made;
         } catch (NoSuchMethodException e) {
             for (Field f : t.getFields())
                 if (Modifier.isStatic(f.getModifiers()) && f.getType() == t)
