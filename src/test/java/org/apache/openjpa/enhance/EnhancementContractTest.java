@@ -198,14 +198,21 @@ public class EnhancementContractTest {
         return hasId;
     }
 
-    /** The intercepted getters and setters of a, which holds the values w, report the index of their field. */
+    /**
+     * The intercepted getters and setters of a, which holds the values w, report the index of their
+     * field; those of its abstract superclasses too.
+     */
     private void access(Class<?> cls, Recorder sm, PersistenceCapable a, String[] fields, Class<?>[] types, Object[] w)
         throws Exception {
-        for (Method m : cls.getDeclaredMethods()) {
+        List<Method> methods = new ArrayList<>();
+        for (Class<?> c = cls; c != null; c = c.getSuperclass())
+            if (c == cls || Modifier.isAbstract(c.getModifiers()))
+                methods.addAll(List.of(c.getDeclaredMethods()));
+        for (Method m : methods) {
             String name = m.getName().toLowerCase();
             boolean get = name.startsWith("pcget") && m.getParameterCount() == 1 && m.getReturnType() != void.class;
             boolean set = name.startsWith("pcset") && m.getParameterCount() == 2 && m.getReturnType() == void.class;
-            if (!Modifier.isStatic(m.getModifiers()) || !(get || set) || m.getParameterTypes()[0] != cls)
+            if (!Modifier.isStatic(m.getModifiers()) || !(get || set) || m.getParameterTypes()[0] != m.getDeclaringClass())
                 continue;
             m.setAccessible(true);
             sm.calls.clear();
