@@ -14,6 +14,7 @@ import org.apache.openjpa.enhance.PCRegistry;
 import org.apache.openjpa.enhance.PersistenceCapable;
 import org.apache.openjpa.enhance.RedefinitionHelper;
 import org.apache.openjpa.enhance.StateManager;
+import org.apache.openjpa.persistence.kernel.common.apps.EmbeddedOwnerPC;
 
 @Entity
 public class ComplexEmbeddedPC implements PersistenceCapable  {
