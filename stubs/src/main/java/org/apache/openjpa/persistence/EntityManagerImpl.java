@@ -17,6 +17,7 @@ import java.util.concurrent.atomic.AtomicLong;
 import org.apache.openjpa.enhance.PCRegistry;
 import org.apache.openjpa.enhance.PersistenceCapable;
 import org.apache.openjpa.kernel.StateManagerImpl;
+import org.apache.openjpa.util.InternalException;
 import org.apache.openjpa.util.LongId;
 import org.apache.openjpa.util.ObjectId;
 import org.apache.openjpa.util.TypedId;
@@ -89,9 +90,13 @@ public class EntityManagerImpl implements OpenJPAEntityManager {
             return;
         PersistenceCapable pc = sm.getPersistenceCapable();
         Object oid = pc.pcNewObjectIdInstance();
-        if (oid instanceof ObjectId)
-            pc.pcCopyKeyFieldsToObjectId(oid);
-        else if (oid == null)
+        if (oid instanceof ObjectId) {
+            try {
+                pc.pcCopyKeyFieldsToObjectId(oid);
+            } catch (InternalException e) {
+                // an embedded id: the object id already holds the key
+            }
+        } else if (oid == null)
             oid = new LongId(sm.getType(), datastoreIds.incrementAndGet());
         sm.setObjectId(oid);
     }
@@ -141,7 +146,9 @@ public class EntityManagerImpl implements OpenJPAEntityManager {
             if (value instanceof PersistenceCapable) {
                 if (getStateManager(value) == null)
                     persist(value);
-                value = new Ref(getStateManager(value).fetchObjectId());
+                StateManagerImpl related = getStateManager(value);
+                assignId(related);
+                value = new Ref(related.fetchObjectId());
             }
             values[i] = value;
         }
