@@ -328,16 +328,14 @@ public class C implements PersistenceCapable {
     }
     
     /**
-     * Key fields sit at local index 1 (b) and 2 (num). b is fetched as the B, whose id string goes
-     * to Identity, which keeps B's id, not the entity. oid must be an ObjectId wrapping an
-     * Identity, or a ClassCastException follows.
+     * Key fields sit at local index 1 (b) and 2 (num). b is fetched as a String because Identity
+     * keeps B's id, not the entity. oid must be an ObjectId wrapping an Identity, or a
+     * ClassCastException follows.
      */
     public void pcCopyKeyFieldsToObjectId(FieldSupplier supplier,
         Object oid) {
       Identity copy = (Identity) ((ObjectId) oid).getId();
-      Object bOid = supplier.fetchObjectField(1 + pcInheritedFieldCount);
-      bOid = bOid == null ? null : ((PersistenceCapable) bOid).pcNewObjectIdInstance();
-      copy.setB(bOid == null ? null : ((StringId) bOid).getId());
+      copy.setB((String) supplier.fetchStringField(1 + pcInheritedFieldCount));      
       copy.setNum((long) supplier.fetchLongField(2 + pcInheritedFieldCount));      
     }
 

@@ -39,9 +39,10 @@ import org.junit.Test;
  * has no application id and gets no id checks; an instance's id is pcNewObjectIdInstance() with
  * the key fields then copied in by pcCopyKeyFieldsToObjectId, which may throw InternalException,
  * and may leave a single-field id (which cannot change) as it is; a key field that is a relation
- * is stored as the related entity's key, so only its index is checked, and a related entity that
- * the test makes gets a key (the same for a field's two values) where its id is built from a
- * String, which the state manager resolves back to the related entity it holds; a field type that
+ * is stored as the related entity's key, so only its index is checked, and is supplied as the
+ * related entity's object id (its key for a single-field id); a related entity that the test makes
+ * gets a key (the same for a field's two values) where its id is built from a String, which the
+ * state manager resolves back to the related entity it holds; a field type that
  * no value can be made of gets null; reference values must come back as the same object, others equal.
  */
 public class EnhancementContractTest {
@@ -279,7 +280,7 @@ public class EnhancementContractTest {
             fail(cls, "id: pcCopyKeyFieldsFromObjectId(consumer, oid)", t);
         }
         FieldSupplier supplier = (FieldSupplier) Proxy.newProxyInstance(getClass().getClassLoader(),
-            new Class<?>[] { FieldSupplier.class }, (p, m, args) -> v[(Integer) args[0]]);
+            new Class<?>[] { FieldSupplier.class }, (p, m, args) -> supplied(v[(Integer) args[0]]));
         for (int k = 0; k < 2; k++) {
             String how = k == 0 ? "pcCopyKeyFieldsToObjectId(oid)" : "pcCopyKeyFieldsToObjectId(supplier, oid)";
             try {
@@ -297,6 +298,24 @@ public class EnhancementContractTest {
             }
         }
         return true;
+    }
+
+    /**
+     * What the runtime supplies for a key field: its value, or for a relation the related
+     * instance's object id, as a key for a single-field id and as the ObjectId for a compound one.
+     */
+    private static Object supplied(Object value) {
+        if (!(value instanceof PersistenceCapable))
+            return value;
+        Object oid = ((PersistenceCapable) value).pcFetchObjectId();
+        if (oid instanceof TypedId && !(oid instanceof ObjectId)) {
+            try {
+                return oid.getClass().getMethod("getId").invoke(oid);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return oid;
     }
 
     /** The instance's id: a new one, with the key fields copied in where the class does that. */
@@ -426,6 +445,10 @@ public class EnhancementContractTest {
                 } catch (RuntimeException e) {
                     // its id is not built from a String: it keeps no key
                 }
+                // and it is managed, so that it has its object id
+                StateManagerImpl related = new StateManagerImpl(t, null);
+                related.setObjectId(idOf(pc));
+                pc.pcReplaceStateManager(related);
             }
             return made;
         } catch (NoSuchMethodException e) {

@@ -145,11 +145,7 @@ public class ComplexCompoundIdTestEntity implements PersistenceCapable {
         ComplexCompoundIdTestEntityId copy = (ComplexCompoundIdTestEntityId)((ObjectId) oid).getId();
         int pc = pcInheritedFieldCount;
         Reflection.set(copy, Reflection.findField(ComplexCompoundIdTestEntityId.class, "id", true), fm.fetchObjectField(0 + pc));
-        // type is fetched as the TypeEntity, whose Long key goes to the id class, as below
-        Object typeOid = fm.fetchObjectField(1 + pc);
-        typeOid = typeOid == null ? null : ((PersistenceCapable) typeOid).pcNewObjectIdInstance();
-        Reflection.set(copy, Reflection.findField(ComplexCompoundIdTestEntityId.class, "type", true),
-            typeOid == null ? null : ((LongId) typeOid).getId());
+        Reflection.set(copy, Reflection.findField(ComplexCompoundIdTestEntityId.class, "type", true), fm.fetchObjectField(1 + pc));
     }
 
     /**

@@ -367,11 +367,9 @@ public class C implements PersistenceCapable {
       final C.CId oid = (C.CId)((ObjectId)objectId).getId();
       final int i = pcInheritedFieldCount;
       Reflection.set(oid, Reflection.findField(C.CId.class, "cId", true), fs.fetchStringField(0 + i));
-      // The cm part of the id is the id value of the related object, not the CM itself; null
-      // when there is no CM or it has no object id yet.
-      final Object cmValue = fs.fetchObjectField(1 + i);
-      final Object cmOid = cmValue == null ? null : ((PersistenceCapable)cmValue).pcFetchObjectId();
-      Reflection.set(oid, Reflection.findField(C.CId.class, "cm", true), cmOid == null ? null : ((ObjectId)cmOid).getId());
+      // The cm part of the id is stored as the id value of the related object, not as the CM
+      // itself.
+      Reflection.set(oid, Reflection.findField(C.CId.class, "cm", true), ((ObjectId)fs.fetchObjectField(1 + i)).getId());
    }
 
    @Override

@@ -388,11 +388,8 @@ public class CM implements PersistenceCapable {
 		
 		fieldIdx = 2 + pcInheritedFieldCount;
 		field = Reflection.findField(CMId.class, "e", true);
-		// The supplier hands back the related E. Its StringId's key, not the entity, goes into
-		// CMId; null when there is no E or it has no id yet.
-		Object e = supplier.fetchObjectField(fieldIdx);
-		Object eOid = e == null ? null : ((PersistenceCapable) e).pcFetchObjectId();
-		Reflection.set(o1, field, eOid == null ? null : ((StringId) eOid).getId());
+		// The supplier hands back the related E's string id, which CMId keeps.
+		Reflection.set(o1, field, supplier.fetchStringField(fieldIdx));
 	}
 
 	/* (non-Javadoc)

@@ -383,11 +383,10 @@ public class VC implements PersistenceCapable {
 		
 		fieldIdx = 2 + pcInheritedFieldCount;
 		field = Reflection.findField(VCId.class, "vcs", true);
-		// The supplier hands back the related VCS. Its ObjectId's inner VCSId, not the entity, goes
-		// into VCId; null when there is no VCS or it has no id yet.
-		Object vcs = supplier.fetchObjectField(fieldIdx);
-		oid = vcs == null ? null : (ObjectId) ((PersistenceCapable) vcs).pcFetchObjectId();
-		Reflection.set(o1, field, oid == null ? null : oid.getId());
+		// The supplier must hand back the vcs key field as an ObjectId. Its inner VCSId, not the
+		// entity, goes into VCId.
+		oid = (ObjectId) supplier.fetchObjectField(fieldIdx);
+		Reflection.set(o1, field, oid.getId());
 	}
 
 	/* (non-Javadoc)

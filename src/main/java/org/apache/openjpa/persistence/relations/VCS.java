@@ -535,10 +535,10 @@ public class VCS implements PersistenceCapable {
         Field field;
         
         field = Reflection.findField (VCSId.class, "e", true);
-        // Slot 0 is the related E; VCSId.e takes its string id, as in the method above.
-        Object e = fm.fetchObjectField (pcInheritedFieldCount + 0);
-        Object o = e == null ? null : ((PersistenceCapable) e).pcNewObjectIdInstance ();
-        Reflection.set (result, field, o == null ? null : ((StringId) o).getId ());
+        // Slot 0 is read as a string even though the entity field is an E, because VCSId.e is a
+        // String.
+        Reflection.set (result, field, fm.fetchStringField (
+            pcInheritedFieldCount + 0));
         
         field = Reflection.findField (VCSId.class, "vcsId", true);
         Reflection.set (result, field, fm.fetchStringField (

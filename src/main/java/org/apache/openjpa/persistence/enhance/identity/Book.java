@@ -363,12 +363,10 @@ public class Book implements Serializable, PersistenceCapable {
     public void pcCopyKeyFieldsToObjectId(FieldSupplier supplier, Object oid) {
         BookId id = (BookId) ((ObjectId) oid).getId();
         int pcInheritedFieldCount = Book.pcInheritedFieldCount;
-        // Book's managed index 1 (library) is fetched as the Library, whose string id goes to
-        // BookId's "library" field. Index 2 (name) goes to "name".
-        Object libraryOid = supplier.fetchObjectField(1 + pcInheritedFieldCount);
-        libraryOid = libraryOid == null ? null : ((PersistenceCapable) libraryOid).pcNewObjectIdInstance();
+        // Book's managed index 1 (library) is fetched as a string and stored in BookId's "library"
+        // field. Index 2 (name) goes to "name".
         Reflection.set(id, Reflection.findField(BookId.class, "library", true),
-                libraryOid == null ? null : ((StringId) libraryOid).getId());
+                supplier.fetchStringField(1 + pcInheritedFieldCount));
         Reflection.set(id, Reflection.findField(BookId.class, "name", true),
                 supplier.fetchStringField(2 + pcInheritedFieldCount));
     }

@@ -216,9 +216,7 @@ public class Dependent5a implements Serializable, PersistenceCapable {
 	public void pcCopyKeyFieldsToObjectId(FieldSupplier fs, java.lang.Object obj) {
 	    DependentId5 oid = (DependentId5) ((ObjectId) obj).getId ();
 	    int i = pcInheritedFieldCount;
-	    java.lang.Object empOid = fs.fetchObjectField(0 + i);
-	    empOid = empOid == null ? null : ((PersistenceCapable) empOid).pcNewObjectIdInstance();
-	    Reflection.set (oid, Reflection.findField (DependentId5.class, "emp", true), empOid == null ? null : ((ObjectId) empOid).getId ());
+	    Reflection.set (oid, Reflection.findField (DependentId5.class, "emp", true),((ObjectId) fs.fetchObjectField(0 + i)).getId ());
 	    Reflection.set (oid, Reflection.findField (DependentId5.class, "name", true),fs.fetchStringField(1 + i));
 	}
 	    
