@@ -13,10 +13,14 @@ import java.io.ByteArrayOutputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.PrintStream;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.apache.openjpa.persistence.EntityManagerImpl;
+import org.apache.openjpa.persistence.annotations.common.apps.annotApp.annotype.Employee;
+import org.apache.openjpa.persistence.annotations.common.apps.annotApp.ddtype.CallbackStorage;
 import org.apache.openjpa.persistence.common.apps.Textile;
 import org.apache.openjpa.persistence.common.apps.Trousers;
 import org.junit.Test;
@@ -85,6 +89,23 @@ public class StandInRuntimeTest {
         assertNull(em2.find(Trousers.class, 7));
         em2.flush();
         assertNull(new EntityManagerImpl(store).find(Trousers.class, 7));
+    }
+
+    @Test
+    public void callbacksAndListenersRunInTheirOrder() {
+        List<String> calls = CallbackStorage.getInstance().getClist();
+        calls.clear();
+        EntityManagerImpl em = new EntityManagerImpl(store);
+        em.persist(new Employee(5, "Ann"));
+        assertEquals(Arrays.asList("namevalidatorprr", "longnamevalidatorprr"), calls);
+        em.flush();
+        EntityManagerImpl em2 = new EntityManagerImpl(store);
+        Employee found = em2.find(Employee.class, 5);
+        found.setName("Bea");
+        em2.flush();
+        assertEquals(Arrays.asList("namevalidatorprr", "longnamevalidatorprr", "employeepop", "gen#0",
+            "employeepol", "longnamevalidatorpou", "employeepou"), calls);
+        calls.clear();
     }
 
     @Test
