@@ -303,14 +303,11 @@ public class GrandChild implements Serializable, PersistenceCapable {
 	}
 
 	public void pcCopyKeyFieldsToObjectId(FieldSupplier fs, Object oid) {
-		// The id class holds the child's ChildPK, not the Child entity, so the Child that the
-		// supplier gives for the child index is replaced by the key of its object id.
+		// The id class holds the child's ChildPK, not the Child entity, so the supplier must
+		// return an ObjectId for the child index; any other value fails the cast.
 		GrandChildPK oidClone = (GrandChildPK) ((ObjectId) oid).getId();
 		int i = 0 + pcInheritedFieldCount;
-		Object childOid = fs.fetchObjectField(i++);
-		childOid = (childOid != null) ? ((PersistenceCapable) childOid).pcFetchObjectId() : null;
-		Reflection.set(oidClone, Reflection.findField(GrandChildPK.class, "child", true),
-		    (childOid != null) ? (ChildPK) ((ObjectId) childOid).getId() : null);
+		Reflection.set(oidClone, Reflection.findField(GrandChildPK.class, "child", true), ((ObjectId) fs.fetchObjectField(i++)).getId());
 		Reflection.set(oidClone, Reflection.findField(GrandChildPK.class, "grandChildKey", true), fs.fetchObjectField(i++));
 	}
 
