@@ -2,6 +2,9 @@ package org.apache.openjpa.persistence.annotations.common.apps.annotApp.ddtype;
 
 import jakarta.persistence.DiscriminatorValue;
 import jakarta.persistence.Entity;
+import jakarta.persistence.PostPersist;
+import jakarta.persistence.PrePersist;
+import jakarta.persistence.PreRemove;
 
 import org.apache.openjpa.enhance.PCRegistry;
 import org.apache.openjpa.enhance.PersistenceCapable;
@@ -57,6 +60,7 @@ public class LifeCycleDDEntitySub extends LifeCycleDDEntity
     }
 
     @Override
+    @PrePersist
     public void verifyPrePersist() {
         // This does not call super, so a test sees only the "over-" marker, not the superclass
         // one.
@@ -65,12 +69,14 @@ public class LifeCycleDDEntitySub extends LifeCycleDDEntity
     }
 
     @Override
+    @PostPersist
     public void verifyPostPersist() {
         CallbackStorage cs = CallbackStorage.getInstance();
         cs.getClist().add("over-verifypop");
     }
 
     @Override
+    @PreRemove
     public void verifyPreRemove() {
         CallbackStorage cs = CallbackStorage.getInstance();
         cs.getClist().add("over-verifyprr");
