@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicLong;
 import org.apache.openjpa.enhance.PCRegistry;
 import org.apache.openjpa.enhance.PersistenceCapable;
 import org.apache.openjpa.kernel.StateManagerImpl;
-import org.apache.openjpa.util.LongId;
+import org.apache.openjpa.util.Id;
 import org.apache.openjpa.util.ObjectId;
 import org.apache.openjpa.util.TypedId;
 
@@ -92,7 +92,7 @@ public class EntityManagerImpl implements OpenJPAEntityManager {
         if (oid instanceof ObjectId)
             pc.pcCopyKeyFieldsToObjectId(oid);
         else if (oid == null)
-            oid = new LongId(sm.getType(), datastoreIds.incrementAndGet());
+            oid = new Id(sm.getType(), datastoreIds.incrementAndGet());
         sm.setObjectId(oid);
     }
 
@@ -177,7 +177,7 @@ public class EntityManagerImpl implements OpenJPAEntityManager {
             || key instanceof Boolean))
             return new ObjectId(cls, key);
         Object oid = PCRegistry.newObjectId(cls, key.toString());
-        return oid != null ? oid : new LongId(cls, key.toString());
+        return oid != null ? oid : new Id(cls, key.toString());
     }
 
     private Object load(Object oid) {

@@ -5,7 +5,8 @@
 package org.apache.openjpa.util;
 
 /**
- * Holds the entity class and the long key that the datastore assigned.
+ * Holds the entity class and the long key that the datastore assigned; built from the key or from
+ * its String form.
  */
 public final class Id extends TypedId {
 
@@ -14,6 +15,10 @@ public final class Id extends TypedId {
     public Id(Class<?> type, long key) {
         super(type);
         this.key = key;
+    }
+
+    public Id(Class<?> type, String key) {
+        this(type, Long.parseLong(key));
     }
 
     public long getId() {
