@@ -45,8 +45,8 @@ public class RelationKeysTest {
         assertEquals(new ObjectId(CM.class, cmId), cm.pcFetchObjectId());
         assertEquals(new ObjectId(C.class, cId), oid);
 
-        // a supplier hands over the related entity itself, as the instance provides it
-        Object[] values = { "c1", cm };
+        // a supplier hands over a related key field as the related instance's object id
+        Object[] values = { "c1", cm.pcFetchObjectId() };
         FieldSupplier supplier = (FieldSupplier) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
             new Class<?>[] { FieldSupplier.class }, (p, m, args) -> values[(Integer) args[0]]);
         Object target = c.pcNewObjectIdInstance();
