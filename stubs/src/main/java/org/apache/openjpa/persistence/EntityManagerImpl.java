@@ -17,8 +17,8 @@ import java.util.concurrent.atomic.AtomicLong;
 import org.apache.openjpa.enhance.PCRegistry;
 import org.apache.openjpa.enhance.PersistenceCapable;
 import org.apache.openjpa.kernel.StateManagerImpl;
+import org.apache.openjpa.util.Id;
 import org.apache.openjpa.util.InternalException;
-import org.apache.openjpa.util.LongId;
 import org.apache.openjpa.util.ObjectId;
 import org.apache.openjpa.util.TypedId;
 
@@ -97,7 +97,7 @@ public class EntityManagerImpl implements OpenJPAEntityManager {
                 // an embedded id: the object id already holds the key
             }
         } else if (oid == null)
-            oid = new LongId(sm.getType(), datastoreIds.incrementAndGet());
+            oid = new Id(sm.getType(), datastoreIds.incrementAndGet());
         sm.setObjectId(oid);
     }
 
@@ -184,7 +184,7 @@ public class EntityManagerImpl implements OpenJPAEntityManager {
             || key instanceof Boolean))
             return new ObjectId(cls, key);
         Object oid = PCRegistry.newObjectId(cls, key.toString());
-        return oid != null ? oid : new LongId(cls, key.toString());
+        return oid != null ? oid : new Id(cls, key.toString());
     }
 
     private Object load(Object oid) {
