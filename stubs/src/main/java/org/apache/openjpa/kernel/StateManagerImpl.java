@@ -240,7 +240,7 @@ public class StateManagerImpl implements StateManager {
         // the key part of the same name in an id class, else the whole key
         Object key = oid instanceof ObjectId ? ((ObjectId) oid).getId() : oid;
         if (key instanceof TypedId)
-            key = key.toString();
+            key = ((TypedId) key).getKey();
         else if (key != null && !key.getClass().getName().startsWith("java.")) {
             Field f = Reflection.findField(key.getClass(), names[field], false);
             if (f != null)

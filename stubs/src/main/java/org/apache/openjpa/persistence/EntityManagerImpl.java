@@ -180,6 +180,8 @@ public class EntityManagerImpl implements OpenJPAEntityManager {
     private static Object toObjectId(Class<?> cls, Object key) {
         if (key instanceof TypedId)
             return key;
+        if (key instanceof java.util.Date)
+            key = String.valueOf(((java.util.Date) key).getTime());
         if (!(key instanceof String || key instanceof Number || key instanceof Character
             || key instanceof Boolean))
             return new ObjectId(cls, key);

@@ -26,6 +26,11 @@ public abstract class TypedId implements Serializable {
     /** The key as an object, for equality, hashing and the String form. */
     protected abstract Object key();
 
+    /** The key as an object, for the runtime. */
+    public Object getKey() {
+        return key();
+    }
+
     @Override
     public boolean equals(Object other) {
         if (other == this)
