@@ -31,7 +31,7 @@ import org.apache.openjpa.util.TypedId;
  */
 public class EntityManagerImpl implements OpenJPAEntityManager {
 
-    /** Datastore ids, for entities without key fields. */
+    /** Datastore ids (util.Id), for entities without key fields: no field takes them. */
     private static final AtomicLong datastoreIds = new AtomicLong();
 
     /** What the store holds for one instance: its class and its field values. */
