@@ -3,6 +3,9 @@ package org.apache.openjpa.persistence.relations.entity;
 import jakarta.persistence.EmbeddedId;
 import jakarta.persistence.Entity;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
 import org.apache.openjpa.enhance.FieldConsumer;
@@ -321,5 +324,23 @@ public class IncompleteRelationshipParentEntity implements Serializable,
 	public void pcSetDetachedState(Object state)
 	{
 		pcDetachedState = state;
+	}
+
+	private void writeObject(ObjectOutputStream outputstream) throws IOException
+	{
+		// Sampled before the fields are written, so the detached state is cleared afterwards only
+		// when the state manager reported that serialization was under way.
+		boolean before = pcSerializing();
+	    outputstream.defaultWriteObject();
+		if (before)
+		{
+			pcSetDetachedState(null);
+		}
+	}
+
+	private void readObject(ObjectInputStream inputstream) throws IOException, ClassNotFoundException
+	{
+		pcSetDetachedState(PersistenceCapable.DESERIALIZED);
+	    inputstream.defaultReadObject();
 	}
 }
