@@ -34,16 +34,17 @@ import org.junit.Test;
 /**
  * The enhancement contract (jobs 1 to 6), checked for every enhanced class of the build that can
  * be made: registration, binding, each field in and out by absolute index through the method of
- * its type, copying, the object id, and the index that each intercepted getter and setter reports.
- * Rules where the contract allows a difference: a class whose pcNewObjectIdInstance() answers null
- * has no application id and gets no id checks; an instance's id is pcNewObjectIdInstance() with
- * the key fields then copied in by pcCopyKeyFieldsToObjectId, which may throw InternalException,
- * and may leave a single-field id (which cannot change) as it is; a key field that is a relation
- * is stored as the related entity's key, so only its index is checked, and is supplied as the
- * related entity's object id (its key for a single-field id); a related entity that the test makes
- * gets a key (the same for a field's two values) where its id is built from a String, which the
- * state manager resolves back to the related entity it holds; a field type that
- * no value can be made of gets null; reference values must come back as the same object, others equal.
+ * its type, clearing, copying, the object id, and the index that each intercepted getter and
+ * setter reports. Rules where the contract allows a difference: a class whose
+ * pcNewObjectIdInstance() answers null has no application id and gets no id checks; an instance's
+ * id is pcNewObjectIdInstance() with the key fields then copied in by pcCopyKeyFieldsToObjectId,
+ * which may throw InternalException, and may leave a single-field id (which cannot change) as it
+ * is; a key field that is a relation is stored as the related entity's key, so only its index is
+ * checked, and is supplied as the related entity's object id (its key for a single-field id); a
+ * related entity that the test makes gets a key (the same for a field's two values) where its id
+ * is built from a String, which the state manager resolves back to the related entity it holds;
+ * a field type that no value can be made of gets null; reference values must come back as the
+ * same object, others equal.
  */
 public class EnhancementContractTest {
 
@@ -181,6 +182,10 @@ public class EnhancementContractTest {
         PersistenceCapable b = made(cls, sm, a.pcNewInstance(sm, true), "pcNewInstance(sm, true) of an instance");
         if (b == null)
             return false;
+        for (int i = 0; i < n; i++)
+            if (ok[i])
+                provide(cls, sm, b, i, kind(types[i]), fields[i],
+                    types[i].isPrimitive() ? Array.get(Array.newInstance(types[i], 1), 0) : null, "pcClearFields");
         for (int i = 0; i < n; i++)
             sm.setValue(i, w[i]);
         for (int i = 0; i < n; i++)
