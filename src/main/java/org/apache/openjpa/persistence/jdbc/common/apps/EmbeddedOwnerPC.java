@@ -8,6 +8,7 @@ import org.apache.openjpa.enhance.PCRegistry;
 import org.apache.openjpa.enhance.PersistenceCapable;
 import org.apache.openjpa.enhance.RedefinitionHelper;
 import org.apache.openjpa.enhance.StateManager;
+import org.apache.openjpa.persistence.common.apps.ComplexEmbeddedPC;
 
 /**
  * Implements PersistenceCapable directly. The managed fields are id1, id2 and stringField,

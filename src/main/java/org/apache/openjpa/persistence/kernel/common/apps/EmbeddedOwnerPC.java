@@ -17,6 +17,7 @@ import org.apache.openjpa.enhance.RedefinitionHelper;
 import org.apache.openjpa.enhance.StateManager;
 import org.apache.openjpa.persistence.jdbc.EmbeddedMapping;
 import org.apache.openjpa.util.ObjectId;
+import org.apache.openjpa.persistence.common.apps.ComplexEmbeddedPC;
 
 /**
  * Persistent owner whose identity is two ints, id1 and id2, held in an EmbKey inside an ObjectId.
