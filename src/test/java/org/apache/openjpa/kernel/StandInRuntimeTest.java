@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -14,15 +15,17 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.PrintStream;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import org.apache.openjpa.persistence.EntityManagerImpl;
-import org.apache.openjpa.persistence.annotations.common.apps.annotApp.annotype.Employee;
+import org.apache.openjpa.persistence.annotations.common.apps.annotApp.annotype.FlightSchedule;
 import org.apache.openjpa.persistence.annotations.common.apps.annotApp.ddtype.CallbackStorage;
 import org.apache.openjpa.persistence.common.apps.Textile;
 import org.apache.openjpa.persistence.common.apps.Trousers;
+import org.apache.openjpa.persistence.kernel.common.apps.ModInstanceCallbackTests;
 import org.junit.Test;
 
 /**
@@ -81,31 +84,42 @@ public class StandInRuntimeTest {
 
     @Test
     public void removeAndFlushThenFindGivesNull() {
-        stored();
+        EntityManagerImpl em = new EntityManagerImpl(store);
+        ModInstanceCallbackTests pc = new ModInstanceCallbackTests("foo", 1);
+        em.persist(pc);
+        em.flush();
         EntityManagerImpl em2 = new EntityManagerImpl(store);
-        Trousers found = em2.find(Trousers.class, 7);
+        ModInstanceCallbackTests found = em2.find(ModInstanceCallbackTests.class, pc.pcFetchObjectId());
+        long removes = ModInstanceCallbackTests.preDeleteInvocations;
+        found.preDeleteCycle = 0; // its PreRemove removes it again: that remove does nothing
         em2.remove(found);
+        assertEquals(removes + 1, ModInstanceCallbackTests.preDeleteInvocations);
+        assertEquals(1, found.preDeleteCycle);
         assertTrue(found.pcIsDeleted());
-        assertNull(em2.find(Trousers.class, 7));
+        assertNull(em2.find(ModInstanceCallbackTests.class, pc.pcFetchObjectId()));
         em2.flush();
-        assertNull(new EntityManagerImpl(store).find(Trousers.class, 7));
+        assertNull(new EntityManagerImpl(store).find(ModInstanceCallbackTests.class, pc.pcFetchObjectId()));
     }
 
     @Test
-    public void callbacksAndListenersRunInTheirOrder() {
+    public void superclassListenersRunInTheirOrder() {
         List<String> calls = CallbackStorage.getInstance().getClist();
         calls.clear();
         EntityManagerImpl em = new EntityManagerImpl(store);
-        em.persist(new Employee(5, "Ann"));
-        assertEquals(Arrays.asList("namevalidatorprr", "longnamevalidatorprr"), calls);
+        FlightSchedule flight = new FlightSchedule("AF1", null, new Date(1000), new Date(2000), "A320");
+        em.persist(flight);
         em.flush();
-        EntityManagerImpl em2 = new EntityManagerImpl(store);
-        Employee found = em2.find(Employee.class, 5);
-        found.setName("Bea");
-        em2.flush();
-        assertEquals(Arrays.asList("namevalidatorprr", "longnamevalidatorprr", "employeepop", "gen#0",
-            "employeepol", "longnamevalidatorpou", "employeepou"), calls);
-        calls.clear();
+        flight.setFlightName("A321");
+        em.flush();
+        assertEquals(Arrays.asList("datevalidator", "stringvalidator", "datevalidator", "stringvalidator"), calls);
+        try {
+            em.persist(new FlightSchedule("AF2", null, new Date(2000), new Date(1000), "A330"));
+            fail("a listener's exception aborts the persist");
+        } catch (IllegalArgumentException expected) {
+            // DateValidator: ends before it starts
+        } finally {
+            calls.clear();
+        }
     }
 
     @Test
