@@ -27,7 +27,7 @@ public final class BigDecimalId extends TypedId {
     }
 
     @Override
-    protected Object key() {
+    public Object getKey() {
         return key;
     }
 }

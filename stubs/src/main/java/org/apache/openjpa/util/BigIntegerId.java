@@ -27,7 +27,7 @@ public final class BigIntegerId extends TypedId {
     }
 
     @Override
-    protected Object key() {
+    public Object getKey() {
         return key;
     }
 }

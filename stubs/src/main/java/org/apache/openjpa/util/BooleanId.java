@@ -25,7 +25,7 @@ public final class BooleanId extends TypedId {
     }
 
     @Override
-    protected Object key() {
+    public Object getKey() {
         return key;
     }
 }

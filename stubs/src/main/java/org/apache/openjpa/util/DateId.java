@@ -39,7 +39,7 @@ public final class DateId extends TypedId {
     }
 
     @Override
-    protected Object key() {
+    public Object getKey() {
         return key;
     }
 

@@ -25,7 +25,7 @@ public final class FloatId extends TypedId {
     }
 
     @Override
-    protected Object key() {
+    public Object getKey() {
         return key;
     }
 }

@@ -26,7 +26,7 @@ public final class Id extends TypedId {
     }
 
     @Override
-    protected Object key() {
+    public Object getKey() {
         return key;
     }
 }

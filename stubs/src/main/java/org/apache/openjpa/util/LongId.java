@@ -25,7 +25,7 @@ public final class LongId extends TypedId {
     }
 
     @Override
-    protected Object key() {
+    public Object getKey() {
         return key;
     }
 }

@@ -25,7 +25,7 @@ public final class ShortId extends TypedId {
     }
 
     @Override
-    protected Object key() {
+    public Object getKey() {
         return key;
     }
 }

@@ -21,7 +21,7 @@ public final class StringId extends TypedId {
     }
 
     @Override
-    protected Object key() {
+    public Object getKey() {
         return key;
     }
 }

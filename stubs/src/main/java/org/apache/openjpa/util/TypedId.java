@@ -23,13 +23,8 @@ public abstract class TypedId implements Serializable {
         return type;
     }
 
-    /** The key as an object, for equality, hashing and the String form. */
-    protected abstract Object key();
-
-    /** The key as an object, for the runtime. */
-    public Object getKey() {
-        return key();
-    }
+    /** The key as an object, for equality, hashing, the String form and the runtime. */
+    public abstract Object getKey();
 
     @Override
     public boolean equals(Object other) {
@@ -38,17 +33,17 @@ public abstract class TypedId implements Serializable {
         if (other == null || other.getClass() != getClass())
             return false;
         TypedId id = (TypedId) other;
-        return type == id.type && java.util.Objects.equals(key(), id.key());
+        return type == id.type && java.util.Objects.equals(getKey(), id.getKey());
     }
 
     @Override
     public int hashCode() {
-        return java.util.Objects.hashCode(key());
+        return java.util.Objects.hashCode(getKey());
     }
 
     /** The key's String form, which the String constructors parse back. */
     @Override
     public String toString() {
-        return String.valueOf(key());
+        return String.valueOf(getKey());
     }
 }
