@@ -1,5 +1,7 @@
 package org.apache.openjpa.persistence.inheritance.entity;
 
+import jakarta.persistence.PrePersist;
+
 import org.apache.openjpa.enhance.PCRegistry;
 import org.apache.openjpa.enhance.PersistenceCapable;
 import org.apache.openjpa.enhance.StateManager;
@@ -18,6 +20,7 @@ public class XMLCallback extends XMLSuperCallback implements PersistenceCapable 
     /**
      * Counts the pre-persist callback invocations.
      */
+    @PrePersist
     public void prePersist() {
         prePersistCount++;
     }

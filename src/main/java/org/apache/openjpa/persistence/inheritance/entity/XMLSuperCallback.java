@@ -1,5 +1,7 @@
 package org.apache.openjpa.persistence.inheritance.entity;
 
+import jakarta.persistence.PostPersist;
+
 import org.apache.openjpa.enhance.FieldConsumer;
 import org.apache.openjpa.enhance.FieldSupplier;
 import org.apache.openjpa.enhance.PCRegistry;
@@ -22,6 +24,7 @@ public class XMLSuperCallback implements PersistenceCapable {
      */
     public transient static int postPersistCount = 0;
 
+    @PostPersist
     public void superPostPersist() {
         postPersistCount++;
     }
