@@ -1,5 +1,7 @@
 package org.apache.openjpa.jdbc.procedure.entity;
 
+import java.util.Objects;
+
 import jakarta.persistence.Entity;
 import jakarta.persistence.EntityResult;
 import jakarta.persistence.Id;
@@ -94,8 +96,7 @@ public class EntityWithStoredProcedure implements PersistenceCapable {
     }
 
     // Both sides are read through pcGetid and pcGetname, so a managed instance may load the fields
-    // before they are compared. The name of this object must be non-null, but the other object's
-    // name may be null.
+    // before they are compared. Either name may be null.
     @Override
     public boolean equals(final Object o) {
         if (this == o) return true;
@@ -103,7 +104,7 @@ public class EntityWithStoredProcedure implements PersistenceCapable {
 
         final EntityWithStoredProcedure that = (EntityWithStoredProcedure)o;
         return pcGetid(this) == pcGetid(that)
-            && (pcGetname(this).equals(pcGetname(that)));
+            && Objects.equals(pcGetname(this), pcGetname(that));
     }
 
     @Override
@@ -111,8 +112,8 @@ public class EntityWithStoredProcedure implements PersistenceCapable {
         // This folds the high 32 bits of id into the low 32 bits. For example, id 0x1_0000_0000
         // gives 0x1_0000_0001, which truncates to 1.
         int result = (int)(pcGetid(this) ^ (pcGetid(this) >>> 32));
-        // A null name throws NullPointerException here, which matches the rule in equals.
-        result = 31 * result + pcGetname(this).hashCode();
+        // A null name contributes 0, which matches equals treating two null names as equal.
+        result = 31 * result + Objects.hashCode(pcGetname(this));
         return result;
     }
 
