@@ -87,7 +87,7 @@ public class DefPropMixedFieldAccess implements PersistenceCapable {
         if (obj instanceof DefPropMixedFieldAccess) {
             DefPropMixedFieldAccess rData = (DefPropMixedFieldAccess) obj;
             if (getId() == rData.getId()
-                    && pcGetstrField(this).equals(rData.getStrProp())) {
+                    && java.util.Objects.equals(pcGetstrField(this), rData.getStrProp())) {
                 return true;
             } else {
                 return false;
