@@ -61,7 +61,10 @@ public class EmbedId implements PersistenceCapable
 
     public int hashCode ()
     {
-        return super.hashCode ();
+        long idValue = getId ();
+        String codeValue = getCode ();
+        return 31 * (int) (idValue ^ (idValue >>> 32))
+            + (codeValue == null ? 0 : codeValue.hashCode ());
     }
 
 
