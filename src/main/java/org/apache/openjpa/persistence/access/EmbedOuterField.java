@@ -39,7 +39,7 @@ public class EmbedOuterField implements PersistenceCapable {
 		    
 		    // Both sides are read through the getter, so a managed instance reports the access
 		    // before its value is compared.
-		    return (getOuterName().equals(os.getOuterName()));
+		    return (java.util.Objects.equals(getOuterName(), os.getOuterName()));
 		}
 	
 	    /**
