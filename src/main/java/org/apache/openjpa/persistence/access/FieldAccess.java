@@ -65,9 +65,10 @@ public class FieldAccess implements PersistenceCapable
     public boolean equals(Object other) {
         if (other instanceof FieldAccess) {
             FieldAccess o = (FieldAccess) other;
-            // The id is read directly, while the other object goes through its getters. If this
-            // instance's string field is null, the call throws NullPointerException.
-            return pcGetid(this) == o.getId() &&  getStrField().equals(o.getStringField());
+            // The id is read directly, while the other object goes through its getters. A null
+            // string field only matches another null string field.
+            String str = getStrField();
+            return pcGetid(this) == o.getId() &&  (str == null ? o.getStringField() == null : str.equals(o.getStringField()));
         }
         return false;
     }
