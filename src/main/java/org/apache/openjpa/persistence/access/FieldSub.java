@@ -50,7 +50,9 @@ public class FieldSub extends AbstractMappedSuperProperty implements Persistence
                 : null);
             // The dates are compared by their toString forms, and only then are the superclass
             // fields compared.
-            if (!pcGetcrtDate(this).toString().equals(crtDateString)) {
+            Date thisDate = pcGetcrtDate(this);
+            String thisDateString = (thisDate != null ? thisDate.toString() : null);
+            if (thisDateString == null ? crtDateString != null : !thisDateString.equals(crtDateString)) {
                 return false;
             }
             return super.equals(obj);
