@@ -7,6 +7,7 @@ import jakarta.persistence.NamedQueries;
 import jakarta.persistence.NamedQuery;
 
 import java.util.Date;
+import java.util.Objects;
 
 import org.apache.openjpa.enhance.PCRegistry;
 import org.apache.openjpa.enhance.PersistenceCapable;
@@ -41,7 +42,8 @@ public class FieldSub2 extends MappedSuperProperty implements PersistenceCapable
                 : null);
             // The dates are compared by their toString forms, and only then are the
             // MappedSuperProperty fields compared.
-            if (!pcGetcrtDate(this).toString().equals(crtDateString)) {
+            Date thisDate = pcGetcrtDate(this);
+            if (!Objects.equals(thisDate != null ? thisDate.toString() : null, crtDateString)) {
                 return false;
             }
             return super.equals(obj);
