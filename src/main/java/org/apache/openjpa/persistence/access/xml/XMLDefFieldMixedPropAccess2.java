@@ -47,7 +47,8 @@ public class XMLDefFieldMixedPropAccess2 implements PersistenceCapable {
         if (other instanceof XMLDefFieldMixedPropAccess2) {
         	XMLDefFieldMixedPropAccess2 objId = (XMLDefFieldMixedPropAccess2)other;
             return this.pcGetid(this) == objId.getId()
-            && this.getStringField().equals(objId.getStringField());
+            && (this.getStringField() == null ? objId.getStringField() == null
+                : this.getStringField().equals(objId.getStringField()));
         }
         return false;
     }
