@@ -23,9 +23,9 @@ public class XMLFieldSub2
         if (obj instanceof XMLFieldSub2) {
             XMLFieldSub2 ps = (XMLFieldSub2) obj;
             String a = ps.getCreateDate() != null ? ps.getCreateDate().toString() : null;
-            String b = pcGetcrtDate(this).toString();
+            String b = pcGetcrtDate(this) != null ? pcGetcrtDate(this).toString() : null;
 
-            if (!b.equals(a)) return false;
+            if (b == null ? a != null : !b.equals(a)) return false;
             else return super.equals(obj);
         }
         return false;
