@@ -20,9 +20,10 @@ public class XMLFieldSub3
         if (obj instanceof XMLFieldSub3) {
             XMLFieldSub3 ps = (XMLFieldSub3) obj;
             String a = ps.getCreateDate() != null ? ps.getCreateDate().toString() : null;
-            String b = pcGetcrtDate(this).toString();
+            Date crt = pcGetcrtDate(this);
+            String b = crt != null ? crt.toString() : null;
 
-            if (!b.equals(a)) return false;
+            if (b == null ? a != null : !b.equals(a)) return false;
             else return super.equals(obj);
         }
         return false;
