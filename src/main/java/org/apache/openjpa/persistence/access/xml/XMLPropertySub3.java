@@ -63,7 +63,9 @@ public class XMLPropertySub3 extends XMLSuperFieldEntity implements PersistenceC
                     ps.getCreateDate().toString() : null;
             // Dates are compared by their toString text, which stops at seconds. Two dates that
             // differ only in milliseconds therefore still compare equal here.
-            if (!crtDate.toString().equals(crtDateString))
+            String myDateString = (getCreateDate() != null) ?
+                    getCreateDate().toString() : null;
+            if (myDateString == null ? crtDateString != null : !myDateString.equals(crtDateString))
                 return false;
 
             return super.equals(obj);
