@@ -65,9 +65,8 @@ public class PartPK implements Serializable, PersistenceCapable {
 
     @Override
     public boolean equals(final Object obj) {
-        // Only partNumber takes part in equality, so keys with the same partNumber and different
-        // textileId are equal. hashCode uses the same single field, and the two must change
-        // together. The getClass test rejects subclasses.
+        // Both partNumber and textileId take part in equality. hashCode uses the same two fields,
+        // and the two methods must change together. The getClass test rejects subclasses.
         if (this == obj) {
             return true;
         }
@@ -86,6 +85,13 @@ public class PartPK implements Serializable, PersistenceCapable {
         } else if (!pcGetpartNumber(this).equals(pcGetpartNumber(other))) {
             return false;
         }
+        if (pcGettextileId(this) == null) {
+            if (pcGettextileId(other) != null) {
+                return false;
+            }
+        } else if (!pcGettextileId(this).equals(pcGettextileId(other))) {
+            return false;
+        }
         return true;
     }
 
@@ -93,8 +99,9 @@ public class PartPK implements Serializable, PersistenceCapable {
     public int hashCode() {
         final int prime = 31;
         int result = 1;
-        // With partNumber 7, the result is 31 * 1 + 7 = 38; a null partNumber gives 31.
+        // With partNumber 7 and a null textileId, the result is (31 * 1 + 7) * 31 = 1178; both null gives 961.
         result = prime * result + ((pcGetpartNumber(this) == null) ? 0 : pcGetpartNumber(this).hashCode());
+        result = prime * result + ((pcGettextileId(this) == null) ? 0 : pcGettextileId(this).hashCode());
         return result;
     }
 
