@@ -122,8 +122,8 @@ public class EntityF implements PersistenceCapable {
     }
     
     public void addCollectionSet( String value ) {
-    	// This requires a non-null set. The name constructor creates one, but the no-argument
-    	// constructor leaves it null, and then this call throws NullPointerException.
+    	// This requires a non-null set. Both constructors create one, but after the set is cleared
+    	// or set to null, this call throws NullPointerException.
     	pcGetcSet(this).add(value);
     }
 
@@ -176,6 +176,10 @@ public class EntityF implements PersistenceCapable {
      */
     public EntityF() {
         super();
+        cSet = new HashSet<String>();
+        collectionDelimSet = new HashSet<String>();
+        cMap = new HashMap<String, String>();
+        dcMap = new HashMap<String, String>();
     }
 
     /**
@@ -709,7 +713,7 @@ public class EntityF implements PersistenceCapable {
 
     static {
         // Registration runs once, when the class is initialized. The instance passed here comes
-        // from the no-argument constructor, so its collections are null.
+        // from the no-argument constructor, so its collections start empty.
         PCRegistry.register(EntityF.class, pcFieldNames, pcFieldTypes, pcFieldFlags, pcPCSuperclass, "EntityF", new EntityF());
     }
 
