@@ -86,6 +86,7 @@ public class EntityA
     public EntityA(int id, String name)
     {
         super();
+        this.id = id;
         this.name = name;
     }
     public String getSecName()
