@@ -92,7 +92,7 @@ public class Book
         for (Listing l : (Set<Listing>) pcGetlistings(this)) {
             res += "\t" + l.toString() + "\n";
         }
-        return res.substring(0, res.length() - 2);
+        return res.substring(0, res.length() - 1);
     }
 
 
