@@ -59,7 +59,7 @@ public class CustomerXml implements PersistenceCapable{
      * example, ids {1,2} and {2,1} are equal whatever else the orders hold.
      */
     public boolean equals(Object obj) {
-        CustomerXml other = (CustomerXml)obj;
+        CustomerXml other = obj instanceof CustomerXml ? (CustomerXml)obj : null;
         if (other == null){
             return false;
         }
