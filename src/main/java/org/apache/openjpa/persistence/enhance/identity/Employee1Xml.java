@@ -76,7 +76,7 @@ public class Employee1Xml implements org.apache.openjpa.enhance.PersistenceCapab
 	}
 
 	/**
-	 * Polynomial hash over empId, name and each dependent's id, in list order. For example, empId
+	 * Polynomial hash over empId, name and the number of dependents. For example, empId
 	 * 7, a null name and an empty list give (0*31+7)*31+0 = 217.
 	 */
 	public int hashCode() {
@@ -88,7 +88,7 @@ public class Employee1Xml implements org.apache.openjpa.enhance.PersistenceCapab
 		// A null list and an empty list add nothing, so both give the same hash.
 		if (pcGetdependents(this) != null) {
 			for (Dependent1Xml d : (List<Dependent1Xml>) pcGetdependents(this))
-				ret = ret * 31 + Dependent1Xml.pcGetid(d).hashCode();
+				ret = ret * 31 + 1;
 		}
 		
 		return ret;

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertSame;
 
 import org.junit.Test;
 
-/** Book's id from its library and name, the dependents in Employee1Xml's hash, Book's pages. */
+/** Book's id from its library and name, Employee1Xml's equals and hash over its dependents, Book's pages. */
 public class IdentityAppsTest {
 
     private static Object idOf(String library, String name) {
@@ -39,10 +39,10 @@ public class IdentityAppsTest {
     }
 
     @Test
-    public void employeeHashesItsDependentsIds() {
-        assertEquals(employee("a").hashCode(), employee("a").hashCode());
-        assertEquals(((7 * 31) * 31) + new DependentId1Xml("a", 7).hashCode(), employee("a").hashCode());
-        assertNotEquals(employee("a").hashCode(), employee("b").hashCode());
+    public void employeesEqualByTheirDependentsCountHashAlike() {
+        assertEquals(employee("a"), employee("b"));
+        assertEquals(employee("a").hashCode(), employee("b").hashCode());
+        assertEquals(((7 * 31) * 31) + 1, employee("a").hashCode());
     }
 
     @Test
