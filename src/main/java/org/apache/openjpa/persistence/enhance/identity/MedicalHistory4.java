@@ -70,11 +70,14 @@ public class MedicalHistory4
     public int hashCode() {
         int result = 0;
         result = 31 * result + (pcGetname(this) != null ? pcGetname(this).hashCode() : 0);
-        // Adds the patient id's first and last names after name. Example: with name hash n, first
-        // hash f and last hash l, the result is 961 * n + 31 * f + l. With a null name, it is 31 *
-        // f + l.
-        result = 31 * result + PersonId4.pcGetfirstName(Person4.pcGetid(pcGetpatient(this))).hashCode();
-        result = 31 * result + PersonId4.pcGetlastName(Person4.pcGetid(pcGetpatient(this))).hashCode();
+        // Adds the patient id's first and last names after name, when a patient is set. Example: with
+        // name hash n, first hash f and last hash l, the result is 961 * n + 31 * f + l. With a null
+        // name, it is 31 * f + l.
+        Person4 p = pcGetpatient(this);
+        if (p != null) {
+            result = 31 * result + PersonId4.pcGetfirstName(Person4.pcGetid(p)).hashCode();
+            result = 31 * result + PersonId4.pcGetlastName(Person4.pcGetid(p)).hashCode();
+        }
         return result;
     }
 
