@@ -75,8 +75,13 @@ public class Parent3 implements PersistenceCapable {
 
         Dependent3 d0 = e.getDependent();
 
+        Dependent3 d1 = pcGetdependent(this);
+
         // Dependents are compared by their ids, not by Dependent3.equals.
-        if (!Dependent3.pcGetid(pcGetdependent(this)).equals(Dependent3.pcGetid(d0)))
+        if (d0 == null || d1 == null) {
+            if (d0 != d1)
+                return false;
+        } else if (!Dependent3.pcGetid(d1).equals(Dependent3.pcGetid(d0)))
             return false;
 
         return true;
