@@ -78,7 +78,7 @@ public class Employee implements PersistenceCapable
         	Department key = entry.getKey();
         	PhoneNumber p = entry.getValue();
         	PhoneNumber otherPhone = map.get(key);
-        	if (p.getNumber() != otherPhone.getNumber())
+        	if (otherPhone == null || p.getNumber() != otherPhone.getNumber())
         		return false;
         }
         	

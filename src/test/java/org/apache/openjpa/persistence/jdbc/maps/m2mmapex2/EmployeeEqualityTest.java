@@ -35,6 +35,7 @@ public class EmployeeEqualityTest {
         Employee e = employee(dept(1, "sales"), 5);
         assertTrue(e.equals(employee(dept(1, "sales"), 5)));
         assertFalse(e.equals(employee(dept(1, "sales"), 6)));
+        assertFalse(e.equals(employee(dept(2, "legal"), 5)));
         Employee two = employee(dept(1, "sales"), 5);
         two.addPhoneNumber(dept(2, "legal"), new PhoneNumber());
         assertFalse(e.equals(two));
