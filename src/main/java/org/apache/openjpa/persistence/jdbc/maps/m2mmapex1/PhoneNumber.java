@@ -78,6 +78,7 @@ public class PhoneNumber implements PersistenceCapable {
 	 * empId. p's map is read through its accessor, so it is loaded first.
 	 */
 	public boolean equals(Object o) {
+		if (!(o instanceof PhoneNumber)) return false;
 		PhoneNumber p = (PhoneNumber)o;
     	Map<Division, Employee> map = p.getEmployees();
     	if (map.size() != pcGetemps(this).size())
@@ -87,7 +88,7 @@ public class PhoneNumber implements PersistenceCapable {
     		Division key = entry.getKey();
     		Employee e = entry.getValue();
     		Employee otherEmployee = map.get(key);
-    		if (e.getEmpId() != otherEmployee.getEmpId())
+    		if (otherEmployee == null || e.getEmpId() != otherEmployee.getEmpId())
     			return false;
     	}
     	return true;
