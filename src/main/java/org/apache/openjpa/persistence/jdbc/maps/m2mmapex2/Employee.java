@@ -78,7 +78,7 @@ public class Employee
             Department d = entry.getKey();
             PhoneNumber ourPhone = entry.getValue();
             PhoneNumber theirPhone = theirPhones.get(d);
-            if (ourPhone.getNumber() != theirPhone.getNumber()) {
+            if (theirPhone == null || ourPhone.getNumber() != theirPhone.getNumber()) {
                 return false;
             }    
         }
