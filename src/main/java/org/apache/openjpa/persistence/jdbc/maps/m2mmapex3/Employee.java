@@ -51,6 +51,8 @@ public class Employee implements PersistenceCapable
     {
 	// Equality looks only at the phone maps: first their sizes, then each key's getNumber() in the
 	// other map. empId is not compared.
+	if (!(other instanceof Employee))
+	    return false;
 	Employee that = (Employee)other;
 	Map<Department, PhoneNumber> phonesT = that.getPhoneNumbers();
 	if (phonesT.size() != pcGetphones(this).size())
@@ -63,7 +65,7 @@ public class Employee implements PersistenceCapable
 	    PhoneNumber value = i.getValue();
 	    PhoneNumber thoseValue = phonesT.get(key);
 
-	    if (value.getNumber() != thoseValue.getNumber())
+	    if (thoseValue == null || value.getNumber() != thoseValue.getNumber())
 		return false;
 	}
 
