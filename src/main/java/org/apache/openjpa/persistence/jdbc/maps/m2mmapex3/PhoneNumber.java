@@ -77,7 +77,7 @@ public class PhoneNumber implements PersistenceCapable {
             FullName fn = entry.getKey();
             Employee ee = entry.getValue();
             Employee eOther = otherEmps.get(fn);
-            if(ee.getEmpId() != eOther.getEmpId()) {
+            if(eOther == null || ee.getEmpId() != eOther.getEmpId()) {
                 return false;
             }
         }
