@@ -87,6 +87,8 @@ public class Employee implements PersistenceCapable {
 		// Equality looks only at the phone numbers: same map size, and for each key here the same
 		// number under that key in other. empId is ignored, so employees with different ids can be
 		// equal.
+		if (!(other instanceof Employee))
+			return false;
 		Employee e = (Employee) other;
 		Map<String, PhoneNumber> map = e.getPhoneNumbers();
 		// If sizes are different exit asap.
@@ -101,7 +103,7 @@ public class Employee implements PersistenceCapable {
 			PhoneNumber p = entry.getValue();
 
 			PhoneNumber otherNumber = map.get(key);
-			if (p.getNumber() != otherNumber.getNumber())
+			if (otherNumber == null || p.getNumber() != otherNumber.getNumber())
 				return false;
 		}
 		return true;
