@@ -74,7 +74,7 @@ public class PhoneNumber implements PersistenceCapable {
 			Division key = (Division) entry.getKey();
 			Employee e = (Employee) map.get(key);
 			Employee e0 = (Employee) entry.getValue();
-			if (e.getEmpId() != e0.getEmpId()) {
+			if (e == null || e.getEmpId() != e0.getEmpId()) {
 				return false;
 			}
 		}
