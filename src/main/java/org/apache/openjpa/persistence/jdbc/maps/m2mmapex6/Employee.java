@@ -82,7 +82,7 @@ public class Employee implements PersistenceCapable
 
             PhoneNumber value = eMap.get(key);
 
-            if (p.getNumber() != value.getNumber())
+            if (value == null || p.getNumber() != value.getNumber())
                 return false;
         }
 
