@@ -59,7 +59,7 @@ public boolean equals (Object obj) {
 		// other map.
 		PhoneNumber tn2 = (PhoneNumber) map2.get(name1);
 		// Numbers are compared with ==, entry by entry, under the same FullName key.
-		if (!(tn1.getNumber() == tn2.getNumber()))
+		if (tn2 == null || !(tn1.getNumber() == tn2.getNumber()))
 			return false;
 	}
 
