@@ -76,6 +76,7 @@ public class PhoneNumber implements PersistenceCapable {
 			final Map.Entry<String, Employee> next = it.next();
 			final String key = next.getKey();
 			Employee otherEmp = otherEmps.get(key);
+			if (otherEmp == null) return false;
 			Employee thisEmp = next.getValue();
 			if (otherEmp.getEmpId() != thisEmp.getEmpId()) return false;
 		}
