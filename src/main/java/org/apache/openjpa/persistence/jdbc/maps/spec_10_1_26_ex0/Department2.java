@@ -36,10 +36,9 @@ public class Department2 implements PersistenceCapable {
     }
 
     // Keys the employee by getEmpPK(); a key equal under EmployeePK2's equals replaces the earlier
-    // entry. The put goes straight to the field, so on a cleared instance the null map throws
-    // NullPointerException.
+    // entry. The put goes through getEmpMap(), so a managed instance loads the map first.
     public void addEmployee(Employee2 e) {
-        empMap.put(e.getEmpPK(), e);
+        getEmpMap().put(e.getEmpPK(), e);
     }
     public int pcGetEnhancementContractVersion() { return 255933283; }
     protected int pcgetDeptId() { return deptId; }
