@@ -50,7 +50,8 @@ public class Division implements PersistenceCapable
 	Division thatD = (Division) that;
 	// Equal only when both name and id match, the same two values hashCode uses, so equal
 	// divisions hash alike. Reading through the getters lets a state manager see each access.
-	if (thatD.getName().equals(getName()) && thatD.getId() == getId())
+	if ((thatD.getName() == null ? getName() == null : thatD.getName().equals(getName()))
+	    && thatD.getId() == getId())
 	{
 	    return true;
 	}
@@ -63,7 +64,7 @@ public class Division implements PersistenceCapable
 	int ret = 0;
 	// Mixes name then id with factor 31 in int arithmetic, so large values wrap. For example, name
 	// "A" (hash 65) and id 2 give 65 * 31 + 2 = 2017.
-	ret = ret * 31 + getName().hashCode();
+	ret = ret * 31 + (getName() == null ? 0 : getName().hashCode());
 	ret = ret * 31 + getId();
 	return ret;
     }
