@@ -69,7 +69,7 @@ public class Bicycle implements PersistenceCapable {
             Bicycle b = (Bicycle) o;
             // Both fields are compared by value through the getters, so on a managed instance each
             // field is loaded through accessingField before it is compared.
-            return this.getBrand().equals(b.getBrand()) && this.getModel().equals(b.getModel());
+            return java.util.Objects.equals(this.getBrand(), b.getBrand()) && java.util.Objects.equals(this.getModel(), b.getModel());
             
             
         } else return false;
