@@ -29,7 +29,7 @@ public class CombinedPKTestEntity implements PersistenceCapable {
     @Override
     public int hashCode() {
         // The hash follows the embedded key, read through pcGetpk, consistent with equals.
-        return pcGetpk(this).hashCode();
+        return java.util.Objects.hashCode(pcGetpk(this));
     }
 
     /**
