@@ -594,5 +594,9 @@ public class EmbeddedOwnerPC
         public int hashCode() {
             return ("" + (id1 + id2)).hashCode();
         }
+
+        public String toString() {
+            return id1 + ":" + id2;
+        }
     }
 }

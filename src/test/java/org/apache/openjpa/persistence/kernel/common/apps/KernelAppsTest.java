@@ -44,6 +44,7 @@ public class KernelAppsTest {
         assertEquals(7, k.id2);
         assertEquals(k, new EmbeddedOwnerPC.EmbKey("3:7"));
         assertNotEquals(k, new EmbeddedOwnerPC.EmbKey("7:3"));
+        assertEquals(k, new EmbeddedOwnerPC.EmbKey(k.toString()));
 
         SequenceAssigned.SeqId s = new SequenceAssigned.SeqId("42");
         assertEquals("42", s.toString());
