@@ -59,12 +59,13 @@ public class GrandChild implements Serializable, PersistenceCapable {
     /** @see java.lang.Object#hashCode() **/
     @Override
     public int hashCode() {
-        // Only child takes part, matching equals, so instances under the same child are equal and
-        // hash alike whatever their grandChildKey.
+        // Child and grandChildKey take part, matching equals.
         final int prime = 31;
         int result = 1;
         result = prime * result
                 + ((pcGetchild(this) == null) ? 0 : pcGetchild(this).hashCode());
+        result = prime * result
+                + ((pcGetgrandChildKey(this) == null) ? 0 : pcGetgrandChildKey(this).hashCode());
         return result;
     }
 
@@ -83,6 +84,11 @@ public class GrandChild implements Serializable, PersistenceCapable {
             if (pcGetchild(other) != null)
                 return false;
         } else if (!pcGetchild(this).equals(pcGetchild(other)))
+            return false;
+        if (pcGetgrandChildKey(this) == null) {
+            if (pcGetgrandChildKey(other) != null)
+                return false;
+        } else if (!pcGetgrandChildKey(this).equals(pcGetgrandChildKey(other)))
             return false;
         return true;
     }

@@ -39,16 +39,20 @@ public class GrandChildKeyTest {
     }
 
     @Test
-    public void grandChildrenOfOneChildAreEqual() {
+    public void grandChildrenAreEqualByChildAndKey() {
         Child child = new Child();
-        GrandChild a = new GrandChild(), b = new GrandChild(), c = new GrandChild();
+        GrandChild a = new GrandChild(), b = new GrandChild(), same = new GrandChild(), c = new GrandChild();
         a.setChild(child);
         a.setGrandChildKey(1);
         b.setChild(child);
         b.setGrandChildKey(2);
+        same.setChild(child);
+        same.setGrandChildKey(1);
         c.setChild(new Child());
-        assertEquals(a, b);
-        assertEquals(a.hashCode(), b.hashCode());
+        c.setGrandChildKey(1);
+        assertNotEquals(a, b);
+        assertEquals(a, same);
+        assertEquals(a.hashCode(), same.hashCode());
         assertNotEquals(a, c);
     }
 }
