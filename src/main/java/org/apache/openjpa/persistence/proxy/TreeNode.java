@@ -618,7 +618,7 @@ public class TreeNode
     protected transient org.apache.openjpa.enhance.StateManager pcStateManager;
 
     private
-    transient Object pcDetachedState;
+    Object pcDetachedState;
 
     private void writeObject(java.io.ObjectOutputStream out)
         throws java.io.IOException {
