@@ -30,7 +30,7 @@ import org.apache.openjpa.util.InternalException;
  * Entity class for LRS tests
  */
 @Entity
-@Table(name = "LrsEntityB")
+@Table(name = "LrsEntityA")
 public class LrsEntityA implements Serializable, PersistenceCapable
     {
     @Id
