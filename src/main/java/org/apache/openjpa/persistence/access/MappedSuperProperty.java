@@ -44,7 +44,7 @@ public class MappedSuperProperty implements org.apache.openjpa.enhance.Persisten
     	if (obj instanceof MappedSuperProperty) {
     	    MappedSuperProperty ps = (MappedSuperProperty)obj;
     	    return ((int)pcgetid(this) == ps.getId() 
-    	    		&& (getName()).equals(ps.getName()));
+    	    		&& java.util.Objects.equals(getName(), ps.getName()));
     	}
     	return false;
     }

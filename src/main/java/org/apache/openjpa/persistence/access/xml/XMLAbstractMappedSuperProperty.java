@@ -30,7 +30,7 @@ public abstract class XMLAbstractMappedSuperProperty
             // Goes through the public getters so that managed instances load id and name before
             // comparing.
             return getId() == ps.getId()
-                    && getName().equals(ps.getName());
+                    && java.util.Objects.equals(getName(), ps.getName());
         }
         return false;
     }

@@ -47,7 +47,7 @@ public class XMLDefFieldMixedPropAccess implements PersistenceCapable {
         if (other instanceof XMLDefFieldMixedPropAccess) {
         	XMLDefFieldMixedPropAccess objId = (XMLDefFieldMixedPropAccess)other;
             return this.pcGetid(this) == objId.getId()
-            && this.getStringField().equals(objId.getStringField());
+            && java.util.Objects.equals(this.getStringField(), objId.getStringField());
         }
         return false;
     }

@@ -50,7 +50,7 @@ public class XMLFieldAccess implements PersistenceCapable {
 		if (obj instanceof XMLFieldAccess) {
 			XMLFieldAccess fa = (XMLFieldAccess) obj;
 			return pcGetid(this) == fa.getId()
-				&& getStrField().equals(fa.getStringField());
+				&& java.util.Objects.equals(getStrField(), fa.getStringField());
 		}
 		return false;
 	}

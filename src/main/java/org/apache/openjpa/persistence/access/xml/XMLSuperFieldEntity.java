@@ -56,7 +56,7 @@ public class XMLSuperFieldEntity implements PersistenceCapable {
             // This instance's fields are read through the tracking accessors and the other's
             // through its public getters. Under a state manager, both sides are loaded before
             // comparing.
-            return pcGetid(this) == sfe.getId() && pcGetname(this).equals(sfe.getName());
+            return pcGetid(this) == sfe.getId() && java.util.Objects.equals(pcGetname(this), sfe.getName());
         }
         return false;
     }

@@ -54,7 +54,7 @@ public class XMLSuperPropertyEntity implements PersistenceCapable {
             XMLSuperPropertyEntity sfe = (XMLSuperPropertyEntity) obj;
             // Both sides are read through the public getters, so under a state manager each field
             // is loaded before comparing.
-            return getId() == sfe.getId() && getName().equals(sfe.getName());
+            return getId() == sfe.getId() && java.util.Objects.equals(getName(), sfe.getName());
         }
         return false;
     }

@@ -69,6 +69,7 @@ public class Employee implements PersistenceCapable
 	 */
 	public boolean equals(Object o)
     {
+    	if (!(o instanceof Employee)) return false;
     	Employee e = (Employee)o;
     	Map<Department, PhoneNumber> map = e.getPhoneNumbers();
     	if (map.size() != pcGetphones(this).size())

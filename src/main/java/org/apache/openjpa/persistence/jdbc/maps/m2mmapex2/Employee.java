@@ -68,6 +68,7 @@ public class Employee
      * departments must map, in the other map, to a phone whose getNumber() passes the != test.
      */
     public boolean equals(Object obj) {
+        if (!(obj instanceof Employee)) return false;
         Employee other = (Employee)obj;;
         Map<Department, PhoneNumber> theirPhones = other.getPhoneNumbers();
         if (theirPhones.size() != pcGetphones(this).size()) {

@@ -67,6 +67,7 @@ public class PhoneNumber implements PersistenceCapable {
     public boolean equals(Object phone) {
         // Two phones are equal when their maps have the same size and each of this map's keys maps
         // to an Employee with the same id in the other map. number itself is not compared.
+        if (!(phone instanceof PhoneNumber)) return false;
         PhoneNumber otherNumber = (PhoneNumber)phone;
         Map<FullName, Employee> otherEmps = otherNumber.getEmployees();
         if(otherEmps.size() != pcGetemps(this).size()) {

@@ -59,6 +59,7 @@ public class PhoneNumber implements PersistenceCapable {
      * map, the other map's employee has the same empId. number itself is not compared.
      */
     public boolean equals (Object o) {
+        if (!(o instanceof PhoneNumber)) return false;
         PhoneNumber p = (PhoneNumber) o;
         Map<Division, Employee> map = p.getEmployees();
         

@@ -69,6 +69,7 @@ public class Employee implements PersistenceCapable
      */
     public boolean equals(Object o)
     {
+        if (!(o instanceof Employee)) return false;
         Employee e = (Employee) o;
         Map<String,PhoneNumber> eMap = e.getPhoneNumbers();
         if (eMap.size() != pcGetphones(this).size())

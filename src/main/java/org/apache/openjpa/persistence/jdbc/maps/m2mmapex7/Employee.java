@@ -41,6 +41,7 @@ public void setEmpId(int id) { pcSetempId(this, id); }
 @Override
 public boolean equals (Object obj) {
 	// Expects an Employee. Only the phone maps are compared, so empId plays no part in equality.
+	if (!(obj instanceof Employee)) return false;
 	Employee emp = (Employee) obj;
 
 	Map<FullName, PhoneNumber> map2 = emp.getPhoneNumbers();

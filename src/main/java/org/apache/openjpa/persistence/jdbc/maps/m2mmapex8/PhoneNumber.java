@@ -66,6 +66,7 @@ public class PhoneNumber implements PersistenceCapable {
 	 */
 	@Override
 	public boolean equals(Object obj) {
+		if (!(obj instanceof PhoneNumber)) return false;
 		PhoneNumber other = (PhoneNumber)obj;
 		Map<String, Employee> otherEmps = other.getEmployees();
 		if (other.getEmployees().size() != pcGetemps(this).size()) return false;

@@ -43,7 +43,7 @@ public class Division
      */
     public boolean equals(final Object o) {
         Division cf = (Division) o;
-        if (this.pcGetname(cf).equals(this.pcGetname(this)) &&
+        if (java.util.Objects.equals(this.pcGetname(cf), this.pcGetname(this)) &&
             cf.getId() == this.pcGetid(this))
             return true;
         return false;
@@ -55,7 +55,7 @@ public class Division
      */
     public int hashCode() {
         int i = 0;
-        i = i * 31 + this.pcGetname(this).hashCode();
+        i = i * 31 + java.util.Objects.hashCode(this.pcGetname(this));
         i = i * 31 + this.pcGetid(this);
         return i;
     }

@@ -29,7 +29,7 @@ public class Division
 
     public boolean equals (final Object obj) {
         final Division d = (Division)obj;
-        if (d.getName().equals(pcGetname(this)) && d.getId() == pcGetid(this))
+        if (java.util.Objects.equals(d.getName(), pcGetname(this)) && d.getId() == pcGetid(this))
             return true;
         else
             return false;
@@ -37,7 +37,7 @@ public class Division
 
     public int hashCode () {
         int ret = 0;
-        ret = ret * 31 + pcGetname(this).hashCode();
+        ret = ret * 31 + java.util.Objects.hashCode(pcGetname(this));
         ret = ret * 31 + pcGetid(this);
         return ret;
     }

@@ -50,20 +50,20 @@ public class Division implements PersistenceCapable {
    public boolean equals(Object other) {
 
       Division that = (Division)other;
-      if(!pcGetname(that).equals(pcGetname(this)) || that.getId() != pcGetid(this))
+      if(!java.util.Objects.equals(pcGetname(that), pcGetname(this)) || that.getId() != pcGetid(this))
          return false;
       return true;
    }
 
    /**
     * Combines the same two fields equals compares, name first. Example: name "A" (hashCode 65) and
-    * id 3 give 65 * 31 + 3 = 2018. A null name throws. Company keys its map on Division, so
+    * id 3 give 65 * 31 + 3 = 2018. A null name counts as 0. Company keys its map on Division, so
     * changing name or id after insertion breaks lookups there.
     */
    public int hashCode() {
 
       int ret = 0;
-      ret = ret * 31 + pcGetname(this).hashCode();
+      ret = ret * 31 + java.util.Objects.hashCode(pcGetname(this));
       ret = ret * 31 + pcGetid(this);
       return ret;
 
@@ -97,7 +97,7 @@ public class Division implements PersistenceCapable {
    protected void pcClearFields() {
 
       this.id = 0;
-      // After clearing, name is null, so equals and hashCode throw until the field is replaced.
+      // After clearing, name is null until the field is replaced.
       this.name = null;
    }
 

@@ -61,7 +61,7 @@ public class Division implements PersistenceCapable {
 		// Two divisions are equal when both name and id match. Both are read through the
 		// accessors, so a managed instance gets the chance to load them before the comparison.
 		Division d = (Division) o;
-		if (pcGetname(d).equals(pcGetname(this))
+		if (java.util.Objects.equals(pcGetname(d), pcGetname(this))
 				&& (d.getId() == pcGetid(this)))
 			return true;
 		else
@@ -74,7 +74,7 @@ public class Division implements PersistenceCapable {
 		// Combines name then id, the same fields equals uses, so equal divisions share a hash.
 		// Example: name "A" (hash 65) and id 3 give 65 * 31 + 3 = 2018. Company keys its map on
 		// these values, so they must not change while a division is a key.
-		ret = (ret * 31) + pcGetname(this).hashCode();
+		ret = (ret * 31) + java.util.Objects.hashCode(pcGetname(this));
 		ret = (ret * 31) + pcGetid(this);
 		return ret;
 	}

@@ -68,7 +68,7 @@ public class Division
  */
 public boolean equals(Object o) {
 		Division d = (Division) o;
-		if (pcGetname(d).equals(pcGetname(this))
+		if (java.util.Objects.equals(pcGetname(d), pcGetname(this))
 				&& d.getId() == pcGetid(this)) {
 			return true;
 		}
@@ -81,7 +81,7 @@ public boolean equals(Object o) {
 	 */
 	public int hashCode() {
 		int ret = 0;
-		ret = ret * 31 + pcGetname(this).hashCode();
+		ret = ret * 31 + java.util.Objects.hashCode(pcGetname(this));
 		ret = ret * 31 + pcGetid(this);
 		return ret;
 	}
