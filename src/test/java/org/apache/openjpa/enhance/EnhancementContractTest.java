@@ -32,7 +32,7 @@ import org.apache.openjpa.util.TypedId;
 import org.junit.Test;
 
 /**
- * The enhancement contract (jobs 1 to 6), checked for every enhanced class of the build that can
+ * The enhancement contract, checked for every enhanced class of the build that can
  * be made: registration, binding, each field in and out by absolute index through the method of
  * its type, clearing, copying, the object id, and the index that each intercepted getter and
  * setter reports. Rules where the contract allows a difference: a class whose
