@@ -67,8 +67,7 @@ public class FieldAccess implements PersistenceCapable
             FieldAccess o = (FieldAccess) other;
             // The id is read directly, while the other object goes through its getters. A null
             // string field only matches another null string field.
-            String str = getStrField();
-            return pcGetid(this) == o.getId() &&  (str == null ? o.getStringField() == null : str.equals(o.getStringField()));
+            return pcGetid(this) == o.getId() &&  java.util.Objects.equals(getStrField(), o.getStringField());
         }
         return false;
     }

@@ -50,9 +50,7 @@ public class FieldSub extends AbstractMappedSuperProperty implements Persistence
                 : null);
             // The dates are compared by their toString forms, and only then are the superclass
             // fields compared.
-            Date thisDate = pcGetcrtDate(this);
-            String thisDateString = (thisDate != null ? thisDate.toString() : null);
-            if (thisDateString == null ? crtDateString != null : !thisDateString.equals(crtDateString)) {
+            if (!java.util.Objects.equals(java.util.Objects.toString(pcGetcrtDate(this), null), crtDateString)) {
                 return false;
             }
             return super.equals(obj);

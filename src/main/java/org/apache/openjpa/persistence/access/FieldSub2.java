@@ -42,8 +42,7 @@ public class FieldSub2 extends MappedSuperProperty implements PersistenceCapable
                 : null);
             // The dates are compared by their toString forms, and only then are the
             // MappedSuperProperty fields compared.
-            Date thisDate = pcGetcrtDate(this);
-            if (!Objects.equals(thisDate != null ? thisDate.toString() : null, crtDateString)) {
+            if (!Objects.equals(Objects.toString(pcGetcrtDate(this), null), crtDateString)) {
                 return false;
             }
             return super.equals(obj);

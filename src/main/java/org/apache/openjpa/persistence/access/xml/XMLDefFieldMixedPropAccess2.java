@@ -47,8 +47,7 @@ public class XMLDefFieldMixedPropAccess2 implements PersistenceCapable {
         if (other instanceof XMLDefFieldMixedPropAccess2) {
         	XMLDefFieldMixedPropAccess2 objId = (XMLDefFieldMixedPropAccess2)other;
             return this.pcGetid(this) == objId.getId()
-            && (this.getStringField() == null ? objId.getStringField() == null
-                : this.getStringField().equals(objId.getStringField()));
+            && java.util.Objects.equals(this.getStringField(), objId.getStringField());
         }
         return false;
     }

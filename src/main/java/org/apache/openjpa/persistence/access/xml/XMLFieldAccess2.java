@@ -116,8 +116,7 @@ public class XMLFieldAccess2 implements PersistenceCapable {
             // Equality uses id and strField only; version is ignored. Both sides read through the
             // accessors, so a state manager is told about each read.
             boolean idtest = pcGetid(this) == fa2.getId();
-            String s = getStrField();
-            return idtest && (s == null ? fa2.getStringField() == null : s.equals(fa2.getStringField()));
+            return idtest && java.util.Objects.equals(getStrField(), fa2.getStringField());
         }else{
             return false;
         }

@@ -23,9 +23,9 @@ public class XMLFieldSub2
         if (obj instanceof XMLFieldSub2) {
             XMLFieldSub2 ps = (XMLFieldSub2) obj;
             String a = ps.getCreateDate() != null ? ps.getCreateDate().toString() : null;
-            String b = pcGetcrtDate(this) != null ? pcGetcrtDate(this).toString() : null;
+            String b = java.util.Objects.toString(pcGetcrtDate(this), null);
 
-            if (b == null ? a != null : !b.equals(a)) return false;
+            if (!java.util.Objects.equals(b, a)) return false;
             else return super.equals(obj);
         }
         return false;

@@ -20,10 +20,9 @@ public class XMLFieldSub3
         if (obj instanceof XMLFieldSub3) {
             XMLFieldSub3 ps = (XMLFieldSub3) obj;
             String a = ps.getCreateDate() != null ? ps.getCreateDate().toString() : null;
-            Date crt = pcGetcrtDate(this);
-            String b = crt != null ? crt.toString() : null;
+            String b = java.util.Objects.toString(pcGetcrtDate(this), null);
 
-            if (b == null ? a != null : !b.equals(a)) return false;
+            if (!java.util.Objects.equals(b, a)) return false;
             else return super.equals(obj);
         }
         return false;

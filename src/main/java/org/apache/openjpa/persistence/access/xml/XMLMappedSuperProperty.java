@@ -31,7 +31,7 @@ public class XMLMappedSuperProperty implements org.apache.openjpa.enhance.Persis
     	if (obj instanceof XMLMappedSuperProperty) {
     	    XMLMappedSuperProperty ps = (XMLMappedSuperProperty)obj;
     	    return ((int)pcgetid(this) == ps.getId() 
-    	    		&& (getName() == null ? ps.getName() == null : getName().equals(ps.getName())));
+    	    		&& java.util.Objects.equals(getName(), ps.getName()));
     	}
     	return false;
     }

@@ -63,9 +63,7 @@ public class XMLPropertySub3 extends XMLSuperFieldEntity implements PersistenceC
                     ps.getCreateDate().toString() : null;
             // Dates are compared by their toString text, which stops at seconds. Two dates that
             // differ only in milliseconds therefore still compare equal here.
-            String myDateString = (getCreateDate() != null) ?
-                    getCreateDate().toString() : null;
-            if (myDateString == null ? crtDateString != null : !myDateString.equals(crtDateString))
+            if (!java.util.Objects.equals(java.util.Objects.toString(getCreateDate(), null), crtDateString))
                 return false;
 
             return super.equals(obj);

@@ -50,8 +50,7 @@ public class Division implements PersistenceCapable
 	Division thatD = (Division) that;
 	// Equal only when both name and id match, the same two values hashCode uses, so equal
 	// divisions hash alike. Reading through the getters lets a state manager see each access.
-	if ((thatD.getName() == null ? getName() == null : thatD.getName().equals(getName()))
-	    && thatD.getId() == getId())
+	if (java.util.Objects.equals(thatD.getName(), getName()) && thatD.getId() == getId())
 	{
 	    return true;
 	}
@@ -64,7 +63,7 @@ public class Division implements PersistenceCapable
 	int ret = 0;
 	// Mixes name then id with factor 31 in int arithmetic, so large values wrap. For example, name
 	// "A" (hash 65) and id 2 give 65 * 31 + 2 = 2017.
-	ret = ret * 31 + (getName() == null ? 0 : getName().hashCode());
+	ret = ret * 31 + java.util.Objects.hashCode(getName());
 	ret = ret * 31 + getId();
 	return ret;
     }
