@@ -13,10 +13,10 @@ import org.apache.openjpa.enhance.StateManager;
 public class CharLeafEntity extends CharRootEntity implements PersistenceCapable {
     private int subInt;
     public int getSubInt(){
-        return subInt;
+        return pcGetsubInt(this);
     }
     public void setSubInt(int subInt){
-        this.subInt = subInt;
+        pcSetsubInt(this, subInt);
     }
     /**
      * Count of managed fields in all ancestors. Indices below it belong to them. It is read from
@@ -24,11 +24,11 @@ public class CharLeafEntity extends CharRootEntity implements PersistenceCapable
      */
     private static int pcInheritedFieldCount = CharRootEntity.pcGetManagedFieldCount ();
     /**
-     * Empty because this class declares no managed fields of its own.
+     * subInt is the one managed field declared here, numbered after the inherited ones.
      */
-    private static java.lang.String[] pcFieldNames = new java.lang.String[] {  };
-    private static java.lang.Class[] pcFieldTypes = new java.lang.Class[] {  };
-    private static byte[] pcFieldFlags = new byte[] {  };
+    private static java.lang.String[] pcFieldNames = new java.lang.String[] { "subInt" };
+    private static java.lang.Class[] pcFieldTypes = new java.lang.Class[] { int.class };
+    private static byte[] pcFieldFlags = new byte[] { 26 };
     private static java.lang.Class pcPCSuperclass = CharRootEntity.class;
     static {
         // Must stay below the static fields above. Java runs static initializers in textual order,
@@ -42,6 +42,7 @@ public class CharLeafEntity extends CharRootEntity implements PersistenceCapable
     }
     protected void pcClearFields(){
         super.pcClearFields ();
+        this.subInt = 0;
     }
     /**
      * Binds a new instance to pcStateManager and fills its key fields from oid. Clearing, when
@@ -68,19 +69,22 @@ public class CharLeafEntity extends CharRootEntity implements PersistenceCapable
         return generatedInstance;
     }
     /**
-     * Adds 0 because no fields are declared here. A subclass would number its own fields from this
-     * total.
+     * Adds 1 for subInt. A subclass would number its own fields from this total.
      */
     protected static int pcGetManagedFieldCount(){
-        return 0 + CharRootEntity.pcGetManagedFieldCount ();
+        return 1 + CharRootEntity.pcGetManagedFieldCount ();
     }
     public void pcReplaceField(int fieldIndex){
         {
-            // Example: with 2 inherited fields, indices 0 and 1 go to the superclass. Index 2
-            // gives relativeIndex 0 and throws.
+            // Example: with 2 inherited fields, indices 0 and 1 go to the superclass, index 2
+            // is subInt, and index 3 throws.
             int relativeIndex = fieldIndex - CharLeafEntity.pcInheritedFieldCount;
             if (relativeIndex < 0) {
                 super.pcReplaceField (fieldIndex);
+                return;
+            }
+            if (relativeIndex == 0) {
+                this.subInt = pcStateManager.replaceIntField (this, fieldIndex);
                 return;
             }
         }
@@ -102,6 +106,10 @@ public class CharLeafEntity extends CharRootEntity implements PersistenceCapable
                 super.pcProvideField (fieldIndex);
                 return;
             }
+            if (relativeIndex == 0) {
+                pcStateManager.providedIntField (this, fieldIndex, this.subInt);
+                return;
+            }
         }
         throw new IllegalArgumentException ();
     }
@@ -115,6 +123,10 @@ public class CharLeafEntity extends CharRootEntity implements PersistenceCapable
             int relativeIndex = fieldIndex - CharLeafEntity.pcInheritedFieldCount;
             if (relativeIndex < 0) {
                 super.pcCopyField (otherOID, fieldIndex);
+                return;
+            }
+            if (relativeIndex == 0) {
+                this.subInt = otherOID.subInt;
                 return;
             }
         }
@@ -135,5 +147,19 @@ public class CharLeafEntity extends CharRootEntity implements PersistenceCapable
         for(int i = 0; i < fieldIndices.length; i++){
             pcCopyField (generatedOther, fieldIndices[i]);
         }
+    }
+    private static final int pcGetsubInt(CharLeafEntity instance){
+        if (instance.pcStateManager == null) {
+            return instance.subInt;
+        }
+        instance.pcStateManager.accessingField (CharLeafEntity.pcInheritedFieldCount + 0);
+        return instance.subInt;
+    }
+    private static final void pcSetsubInt(CharLeafEntity instance, int value){
+        if (instance.pcStateManager == null) {
+            instance.subInt = value;
+            return;
+        }
+        instance.pcStateManager.settingIntField (instance, CharLeafEntity.pcInheritedFieldCount + 0, instance.subInt, value, 0);
     }
 }

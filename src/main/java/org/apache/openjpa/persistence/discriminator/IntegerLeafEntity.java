@@ -13,10 +13,10 @@ import org.apache.openjpa.enhance.StateManager;
 public class IntegerLeafEntity extends IntegerRootEntity implements PersistenceCapable {
     private int subInt;
     public int getSubInt(){
-        return subInt;
+        return pcGetsubInt(this);
     }
     public void setSubInt(int subInt){
-        this.subInt = subInt;
+        pcSetsubInt(this, subInt);
     }
     /**
      * Number of managed fields inherited from IntegerRootEntity. It is fixed once, when the class
@@ -24,12 +24,11 @@ public class IntegerLeafEntity extends IntegerRootEntity implements PersistenceC
      */
     private static int pcInheritedFieldCount = IntegerRootEntity.pcGetManagedFieldCount ();
     /**
-     * Empty: this class adds no managed fields, so every index must fall below
-     * pcInheritedFieldCount.
+     * subInt is the one managed field declared here, numbered after the inherited ones.
      */
-    private static java.lang.String[] pcFieldNames = new java.lang.String[] {  };
-    private static java.lang.Class[] pcFieldTypes = new java.lang.Class[] {  };
-    private static byte[] pcFieldFlags = new byte[] {  };
+    private static java.lang.String[] pcFieldNames = new java.lang.String[] { "subInt" };
+    private static java.lang.Class[] pcFieldTypes = new java.lang.Class[] { int.class };
+    private static byte[] pcFieldFlags = new byte[] { 26 };
     private static java.lang.Class pcPCSuperclass = IntegerRootEntity.class;
     static {
         // Java initializes statics in textual order, so this block must follow the arrays it
@@ -42,6 +41,7 @@ public class IntegerLeafEntity extends IntegerRootEntity implements PersistenceC
     }
     protected void pcClearFields(){
         super.pcClearFields ();
+        this.subInt = 0;
     }
     /**
      * Attaches pcStateManager, then copies key fields from oid. If requested, clearing runs first,
@@ -68,19 +68,22 @@ public class IntegerLeafEntity extends IntegerRootEntity implements PersistenceC
         return generatedInstance;
     }
     /**
-     * 0 is added because nothing is declared here. A subclass would offset its indices by this
-     * total.
+     * Adds 1 for subInt. A subclass would number its own fields from this total.
      */
     protected static int pcGetManagedFieldCount(){
-        return 0 + IntegerRootEntity.pcGetManagedFieldCount ();
+        return 1 + IntegerRootEntity.pcGetManagedFieldCount ();
     }
     public void pcReplaceField(int fieldIndex){
         {
-            // Example: with 4 inherited fields, index 4 gives relativeIndex 0. That is not a field
-            // of this class, so it throws IllegalArgumentException.
+            // Example: with 2 inherited fields, indices 0 and 1 go to the superclass, index 2
+            // is subInt, and index 3 throws.
             int relativeIndex = fieldIndex - IntegerLeafEntity.pcInheritedFieldCount;
             if (relativeIndex < 0) {
                 super.pcReplaceField (fieldIndex);
+                return;
+            }
+            if (relativeIndex == 0) {
+                this.subInt = pcStateManager.replaceIntField (this, fieldIndex);
                 return;
             }
         }
@@ -102,6 +105,10 @@ public class IntegerLeafEntity extends IntegerRootEntity implements PersistenceC
                 super.pcProvideField (fieldIndex);
                 return;
             }
+            if (relativeIndex == 0) {
+                pcStateManager.providedIntField (this, fieldIndex, this.subInt);
+                return;
+            }
         }
         throw new IllegalArgumentException ();
     }
@@ -115,6 +122,10 @@ public class IntegerLeafEntity extends IntegerRootEntity implements PersistenceC
             int relativeIndex = fieldIndex - IntegerLeafEntity.pcInheritedFieldCount;
             if (relativeIndex < 0) {
                 super.pcCopyField (otherOID, fieldIndex);
+                return;
+            }
+            if (relativeIndex == 0) {
+                this.subInt = otherOID.subInt;
                 return;
             }
         }
@@ -135,5 +146,19 @@ public class IntegerLeafEntity extends IntegerRootEntity implements PersistenceC
         for(int i = 0; i < fieldIndices.length; i++){
             pcCopyField (generatedOther, fieldIndices[i]);
         }
+    }
+    private static final int pcGetsubInt(IntegerLeafEntity instance){
+        if (instance.pcStateManager == null) {
+            return instance.subInt;
+        }
+        instance.pcStateManager.accessingField (IntegerLeafEntity.pcInheritedFieldCount + 0);
+        return instance.subInt;
+    }
+    private static final void pcSetsubInt(IntegerLeafEntity instance, int value){
+        if (instance.pcStateManager == null) {
+            instance.subInt = value;
+            return;
+        }
+        instance.pcStateManager.settingIntField (instance, IntegerLeafEntity.pcInheritedFieldCount + 0, instance.subInt, value, 0);
     }
 }

@@ -13,21 +13,21 @@ import org.apache.openjpa.enhance.StateManager;
 public class StringLeafEntity extends StringRootEntity implements PersistenceCapable {
     private int subInt;
     public int getSubInt(){
-        return subInt;
+        return pcGetsubInt(this);
     }
     public void setSubInt(int subInt){
-        this.subInt = subInt;
+        pcSetsubInt(this, subInt);
     }
     /**
      * Managed fields owned by ancestors. Indices below this value are forwarded to the superclass.
      */
     private static int pcInheritedFieldCount = StringRootEntity.pcGetManagedFieldCount ();
     /**
-     * No managed fields are declared here, so this array and the two below are empty.
+     * subInt is the one managed field declared here, numbered after the inherited ones.
      */
-    private static java.lang.String[] pcFieldNames = new java.lang.String[] {  };
-    private static java.lang.Class[] pcFieldTypes = new java.lang.Class[] {  };
-    private static byte[] pcFieldFlags = new byte[] {  };
+    private static java.lang.String[] pcFieldNames = new java.lang.String[] { "subInt" };
+    private static java.lang.Class[] pcFieldTypes = new java.lang.Class[] { int.class };
+    private static byte[] pcFieldFlags = new byte[] { 26 };
     private static java.lang.Class pcPCSuperclass = StringRootEntity.class;
     static {
         // Must run after the static fields above. Java initializes statics in textual order, and
@@ -41,6 +41,7 @@ public class StringLeafEntity extends StringRootEntity implements PersistenceCap
     }
     protected void pcClearFields(){
         super.pcClearFields ();
+        this.subInt = 0;
     }
     /**
      * Creates an instance tied to pcStateManager with key fields from oid. Clearing, if requested,
@@ -67,18 +68,22 @@ public class StringLeafEntity extends StringRootEntity implements PersistenceCap
         return generatedInstance;
     }
     /**
-     * The class adds 0 fields, and any subclass would number its fields from this total.
+     * Adds 1 for subInt. A subclass would number its own fields from this total.
      */
     protected static int pcGetManagedFieldCount(){
-        return 0 + StringRootEntity.pcGetManagedFieldCount ();
+        return 1 + StringRootEntity.pcGetManagedFieldCount ();
     }
     public void pcReplaceField(int fieldIndex){
         {
-            // Example: with 3 inherited fields, indices 0 to 2 go to the superclass. Index 3 gives
-            // relativeIndex 0 and throws IllegalArgumentException.
+            // Example: with 2 inherited fields, indices 0 and 1 go to the superclass, index 2
+            // is subInt, and index 3 throws.
             int relativeIndex = fieldIndex - StringLeafEntity.pcInheritedFieldCount;
             if (relativeIndex < 0) {
                 super.pcReplaceField (fieldIndex);
+                return;
+            }
+            if (relativeIndex == 0) {
+                this.subInt = pcStateManager.replaceIntField (this, fieldIndex);
                 return;
             }
         }
@@ -100,6 +105,10 @@ public class StringLeafEntity extends StringRootEntity implements PersistenceCap
                 super.pcProvideField (fieldIndex);
                 return;
             }
+            if (relativeIndex == 0) {
+                pcStateManager.providedIntField (this, fieldIndex, this.subInt);
+                return;
+            }
         }
         throw new IllegalArgumentException ();
     }
@@ -113,6 +122,10 @@ public class StringLeafEntity extends StringRootEntity implements PersistenceCap
             int relativeIndex = fieldIndex - StringLeafEntity.pcInheritedFieldCount;
             if (relativeIndex < 0) {
                 super.pcCopyField (otherOID, fieldIndex);
+                return;
+            }
+            if (relativeIndex == 0) {
+                this.subInt = otherOID.subInt;
                 return;
             }
         }
@@ -133,5 +146,19 @@ public class StringLeafEntity extends StringRootEntity implements PersistenceCap
         for(int i = 0; i < fieldIndices.length; i++){
             pcCopyField (generatedOther, fieldIndices[i]);
         }
+    }
+    private static final int pcGetsubInt(StringLeafEntity instance){
+        if (instance.pcStateManager == null) {
+            return instance.subInt;
+        }
+        instance.pcStateManager.accessingField (StringLeafEntity.pcInheritedFieldCount + 0);
+        return instance.subInt;
+    }
+    private static final void pcSetsubInt(StringLeafEntity instance, int value){
+        if (instance.pcStateManager == null) {
+            instance.subInt = value;
+            return;
+        }
+        instance.pcStateManager.settingIntField (instance, StringLeafEntity.pcInheritedFieldCount + 0, instance.subInt, value, 0);
     }
 }

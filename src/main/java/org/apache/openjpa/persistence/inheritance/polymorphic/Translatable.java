@@ -35,9 +35,10 @@ public abstract class Translatable extends BaseEntity implements PersistenceCapa
     }
     
     public Set<Translation> getTranslations() {
-        // Returns a read-only view. If translations is null, for example before any add,
-        // Collections.unmodifiableSet throws NullPointerException.
-        return Collections.unmodifiableSet(pcGettranslations(this));
+        // Returns a read-only view, which is empty while translations is null, for example
+        // before any add.
+        Set<Translation> translations = pcGettranslations(this);
+        return translations == null ? Collections.<Translation>emptySet() : Collections.unmodifiableSet(translations);
     }
     
     // enhanced

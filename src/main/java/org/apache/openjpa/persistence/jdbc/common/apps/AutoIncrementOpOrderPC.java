@@ -12,7 +12,7 @@ import org.apache.openjpa.enhance.PersistenceCapable;
 import org.apache.openjpa.util.LongId;
 
 @Entity
-public class AutoIncrementOpOrderPC implements PersistenceCapable
+public class AutoIncrementOpOrderPC implements OpOrder, PersistenceCapable
 {
 	@Id private long id;
 	private AutoIncrementOpOrderPC rel;
@@ -31,8 +31,8 @@ public class AutoIncrementOpOrderPC implements PersistenceCapable
 	}
 
 	/**
-	 * A null rel returns null. Any other value must be an OpOrder, or the cast throws
-	 * ClassCastException. The same holds for getOwner.
+	 * A null rel returns null. Every AutoIncrementOpOrderPC is an OpOrder, so the cast holds. The
+	 * same holds for getOwner.
 	 */
 	public OpOrder getRel() { return (OpOrder) rel; }
 

@@ -2,7 +2,7 @@ package org.apache.openjpa.persistence.jdbc.common.apps;
 
 /**
  * What AutoIncrementOpOrderPC.getRel and getOwner hand out; implemented by
- * AutoIncrementOpOrderPCSub.
+ * AutoIncrementOpOrderPC and so by AutoIncrementOpOrderPCSub.
  */
 public interface OpOrder {
 }
